@@ -1,0 +1,31 @@
+package pl.weldevo.recorder.player;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazily resolves ListenFragmentViewModel for the store owner. The qualifier and parameters are
+ * passed through unchanged, and ListenFragment passes null for both.
+ */
+public final class ListenViewModelFactory extends Lambda implements Function0 {
+   final ViewModelStoreOwner storeOwner;
+   final f.a.c.k.a qualifier;
+   final Function0 parameters;
+
+   @Override
+   public final ViewModel invoke() {
+      return f.a.b.a.e.a.a.a(this.storeOwner, Reflection.getOrCreateKotlinClass(ListenFragmentViewModel.class), this.qualifier, this.parameters);
+   }
+
+   public ListenViewModelFactory(ViewModelStoreOwner storeOwner, f.a.c.k.a qualifier, Function0 parameters) {
+      // Arity 0, because invoke takes no arguments.
+      super(0);
+      this.storeOwner = storeOwner;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+}
