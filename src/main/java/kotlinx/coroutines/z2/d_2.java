@@ -1,13 +1,13 @@
 package kotlinx.coroutines.z2;
 
-import e.h0.c.p;
-import e.z;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import kotlinx.coroutines.y2.r;
-import kotlinx.coroutines.y2.t;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public final class d_2 {
-    public static final <T> Object a(c_2<? super T> collector, t<? extends T> channel, e.e0.d_2<? super z> continuation) {
+    public static final <T> Object a(c_2<? super T> collector, ReceiveChannel<? extends T> channel, kotlin.coroutines.Continuation<? super Unit> continuation) {
         return f_2.a(collector, channel, continuation);
     }
 
@@ -15,11 +15,11 @@ public final class d_2 {
      * b wraps a collector block in g_2. a wraps a channel block in class a with the default
      * context and capacity.
      */
-    public static final <T> b_2<T> b(p<? super c_2<? super T>, ? super e.e0.d_2<? super z>, ? extends Object> block) {
+    public static final <T> b_2<T> b(Function2<? super c_2<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         return e_2.b(block);
     }
 
-    public static final <T> b_2<T> a(p<? super r<? super T>, ? super e.e0.d_2<? super z>, ? extends Object> block) {
+    public static final <T> b_2<T> a(Function2<? super ProducerScope<? super T>, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block) {
         return e_2.a(block);
     }
 }

@@ -1,15 +1,15 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pl.weldevo.recorder.player.RecordPlayer;
 
 /**
  * Provides the PlayerController binding; registered as a single, so this runs at most once.
  */
-final class AudioPlayerFactory extends m<RecordPlayer> implements p<f.a.c.m.a, f.a.c.j.a, RecordPlayer> {
+final class AudioPlayerFactory extends Lambda<RecordPlayer> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RecordPlayer> {
     public static final AudioPlayerFactory INSTANCE = new AudioPlayerFactory();
 
     AudioPlayerFactory() {
@@ -17,9 +17,9 @@ final class AudioPlayerFactory extends m<RecordPlayer> implements p<f.a.c.m.a, f
     }
 
     @Override
-    public final RecordPlayer b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final RecordPlayer invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new RecordPlayer();
     }
 }

@@ -1,15 +1,15 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pl.weldevo.recorder.recorders.AudioRecorder;
 
 /**
  * Provides the Recorder binding; registered as a single, so this runs once per Koin context.
  */
-final class AudioRecorderFactory extends m<AudioRecorder> implements p<f.a.c.m.a, f.a.c.j.a, AudioRecorder> {
+final class AudioRecorderFactory extends Lambda<AudioRecorder> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, AudioRecorder> {
     public static final AudioRecorderFactory INSTANCE = new AudioRecorderFactory();
 
     AudioRecorderFactory() {
@@ -17,9 +17,9 @@ final class AudioRecorderFactory extends m<AudioRecorder> implements p<f.a.c.m.a
     }
 
     @Override
-    public final AudioRecorder b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final AudioRecorder invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         return new AudioRecorder();
     }
 }

@@ -2,7 +2,7 @@ package pl.weldevo.recorder;
 
 import android.app.Application;
 
-import e.h0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 import pl.weldevo.gms.payments.PaymentsBilling;
 
 public final class BillingModule {
@@ -11,12 +11,12 @@ public final class BillingModule {
     private BillingModule() {
     }
 
-    public final g.a.b.e.b_2 createBilling(g.a.a.f.a coreMainActivity) {
-        l.b(coreMainActivity, "coreMainActivity");
+    public final pl.weldevo.coreapi.payments.Billing createBilling(pl.weldevo.core.main.CoreMainActivity coreMainActivity) {
+        Intrinsics.checkParameterIsNotNull(coreMainActivity, "coreMainActivity");
         Application application = coreMainActivity.getApplication();
-        l.a(application, "coreMainActivity.application");
+        Intrinsics.checkExpressionValueIsNotNull(application, "coreMainActivity.application");
         // Only the application is passed, never the activity, so the billing object holds no
         // reference to an activity that may be destroyed; 14 marks the three nulls as defaults.
-        return new PaymentsBilling(application, null, null, null, 14, null);
+        return new PaymentsBilling(application);
     }
 }

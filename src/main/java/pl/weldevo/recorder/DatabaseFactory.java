@@ -2,10 +2,10 @@ package pl.weldevo.recorder;
 
 import android.content.Context;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.room.RecorderDatabase;
 
@@ -13,7 +13,7 @@ import pl.weldevo.recorder.room.RecorderDatabase;
  * Opens the database through its companion getInstance, using the Context given to Koin at
  * startup.
  */
-final class DatabaseFactory extends m<RecorderDatabase> implements p<f.a.c.m.a, f.a.c.j.a, RecorderDatabase> {
+final class DatabaseFactory extends Lambda<RecorderDatabase> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RecorderDatabase> {
     public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
     DatabaseFactory() {
@@ -21,10 +21,10 @@ final class DatabaseFactory extends m<RecorderDatabase> implements p<f.a.c.m.a, 
     }
 
     @Override
-    public final RecorderDatabase b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final RecorderDatabase invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Fails if no Context was registered when Koin started.
-        return RecorderDatabase.Companion.getInstance((Context) scope.a(v.a(Context.class), null, null));
+        return RecorderDatabase.Companion.getDatabase((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -1,12 +1,19 @@
 package pl.weldevo.recorder;
 
-import e.c0.k;
-import e.h0.c.l;
-import e.h0.d.v;
-import e.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
-import f.a.c.e.e_2;
-import f.a.c.e.f_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
 import java.util.List;
 
@@ -20,127 +27,139 @@ import pl.weldevo.recorder.room.RecorderDatabase;
 import pl.weldevo.recorder.settings.RecordDao;
 import pl.weldevo.recorder.settings2.CoreMainVM;
 import pl.weldevo.recorder.settings2.SettingsDao;
+import pl.weldevo.recorder.settings2.SettingsViewModel;
+
+import app.gdpr.BaseGdprViewModel;
 
 /**
  * Declares all recorder dependencies; each block fills one definition with its factory, its kind
  * (Single or Factory) and empty secondary types.
  */
-final class ModuleDefinition extends e.h0.d.m implements l {
+final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     ModuleDefinition() {
         super(1);
     }
 
-    public final void invoke(f.a.c.i.a module) {
-        e.h0.d.l.b(module, "$receiver");
+    public final void invoke(Module module) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(module, "$receiver");
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-        f.a.c.e.d_2 databaseDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 databaseScope = module.b();
-        f_2 databaseOptions = module.a(false, false);
-        List databaseTypes = k.a();
+        Definitions databaseDefinitions = Definitions.INSTANCE;
+        Qualifier databaseScope = module.getRootScope();
+        Options databaseOptions = module.makeOptions(false, false);
+        List databaseTypes = CollectionsKt.emptyList();
         // Single: one database for the whole Koin context; the DAO factories below resolve it
         // instead of opening their own.
-        f.a.c.m.c_2.a(databaseScope,
-                new f.a.c.e.a(databaseScope, v.a(RecorderDatabase.class), null, databaseFactory, e_2.Single, databaseTypes,
-                databaseOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(databaseScope, Reflection.getOrCreateKotlinClass(RecorderDatabase.class), null, databaseFactory, Kind.Single, databaseTypes,
+                databaseOptions, new Properties()));
         RecordingDaoFactory recordingDaoFactory = RecordingDaoFactory.INSTANCE;
-        f.a.c.e.d_2 settingsDaoDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 settingsDaoScope = module.b();
-        f_2 settingsDaoOptions = module.a(false, false);
-        List settingsDaoTypes = k.a();
+        Definitions settingsDaoDefinitions = Definitions.INSTANCE;
+        Qualifier settingsDaoScope = module.getRootScope();
+        Options settingsDaoOptions = module.makeOptions(false, false);
+        List settingsDaoTypes = CollectionsKt.emptyList();
         // SettingsDao comes from the shared database, so it is a single bound to that one
         // instance.
-        f.a.c.m.c_2.a(settingsDaoScope,
-                new f.a.c.e.a(settingsDaoScope, v.a(SettingsDao.class), null, recordingDaoFactory, e_2.Single,
-                settingsDaoTypes, settingsDaoOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(settingsDaoScope, Reflection.getOrCreateKotlinClass(SettingsDao.class), null, recordingDaoFactory, Kind.Single,
+                settingsDaoTypes, settingsDaoOptions, new Properties()));
         PlaybackDaoFactory playbackDaoFactory = PlaybackDaoFactory.INSTANCE;
-        f.a.c.e.d_2 recordDaoDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 recordDaoScope = module.b();
-        f_2 recordDaoOptions = module.a(false, false);
-        List recordDaoTypes = k.a();
+        Definitions recordDaoDefinitions = Definitions.INSTANCE;
+        Qualifier recordDaoScope = module.getRootScope();
+        Options recordDaoOptions = module.makeOptions(false, false);
+        List recordDaoTypes = CollectionsKt.emptyList();
         // RecordDao, like SettingsDao, is taken from the same single database.
-        f.a.c.m.c_2.a(recordDaoScope,
-                new f.a.c.e.a(recordDaoScope, v.a(RecordDao.class), null, playbackDaoFactory, e_2.Single, recordDaoTypes,
-                recordDaoOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(recordDaoScope, Reflection.getOrCreateKotlinClass(RecordDao.class), null, playbackDaoFactory, Kind.Single, recordDaoTypes,
+                recordDaoOptions, new Properties()));
         AudioRecorderFactory audioRecorderFactory = AudioRecorderFactory.INSTANCE;
-        f.a.c.e.d_2 recorderDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 recorderScope = module.b();
-        f_2 recorderOptions = module.a(false, false);
-        List recorderTypes = k.a();
+        Definitions recorderDefinitions = Definitions.INSTANCE;
+        Qualifier recorderScope = module.getRootScope();
+        Options recorderOptions = module.makeOptions(false, false);
+        List recorderTypes = CollectionsKt.emptyList();
         // One Recorder for the app, so every RecorderService created below shares the same
         // recorder.
-        f.a.c.m.c_2.a(recorderScope,
-                new f.a.c.e.a(recorderScope, v.a(Recorder.class), null, audioRecorderFactory, e_2.Single, recorderTypes,
-                recorderOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(recorderScope, Reflection.getOrCreateKotlinClass(Recorder.class), null, audioRecorderFactory, Kind.Single, recorderTypes,
+                recorderOptions, new Properties()));
         AudioPlayerFactory audioPlayerFactory = AudioPlayerFactory.INSTANCE;
-        f.a.c.e.d_2 playerDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 playerScope = module.b();
-        f_2 playerOptions = module.a(false, false);
-        List playerTypes = k.a();
+        Definitions playerDefinitions = Definitions.INSTANCE;
+        Qualifier playerScope = module.getRootScope();
+        Options playerOptions = module.makeOptions(false, false);
+        List playerTypes = CollectionsKt.emptyList();
         // One PlayerController, shared by the view models below, so they observe the same playback
         // state.
-        f.a.c.m.c_2.a(playerScope,
-                new f.a.c.e.a(playerScope, v.a(PlayerController.class), null, audioPlayerFactory, e_2.Single, playerTypes,
-                playerOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(playerScope, Reflection.getOrCreateKotlinClass(PlayerController.class), null, audioPlayerFactory, Kind.Single, playerTypes,
+                playerOptions, new Properties()));
         RecorderSessionFactory recorderSessionFactory = RecorderSessionFactory.INSTANCE;
-        f.a.c.e.d_2 waveformDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 waveformScope = module.b();
-        f_2 waveformOptions = module.a(false, false);
-        List waveformTypes = k.a();
+        Definitions waveformDefinitions = Definitions.INSTANCE;
+        Qualifier waveformScope = module.getRootScope();
+        Options waveformOptions = module.makeOptions(false, false);
+        List waveformTypes = CollectionsKt.emptyList();
         // The WaveformSource binding is filled by a RecorderSession, one instance per Koin
         // context.
-        f.a.c.m.c_2.a(waveformScope,
-                new f.a.c.e.a(waveformScope, v.a(WaveformSource.class), null, recorderSessionFactory, e_2.Single,
-                waveformTypes, waveformOptions, null, null, 384, null), false, 2, null);
+        ModuleKt.addDefinition(module.getDefinitions(),
+                new BeanDefinition(waveformScope, Reflection.getOrCreateKotlinClass(WaveformSource.class), null, recorderSessionFactory, Kind.Single,
+                waveformTypes, waveformOptions, new Properties()));
         // The following definitions are view models, created anew on each request
         PlayerServiceFactory playerServiceFactory = PlayerServiceFactory.INSTANCE;
-        f.a.c.e.d_2 listenDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 listenScope = module.b();
-        f_2 listenOptions = f.a.c.i.a.a(module, false, false, 2, null);
-        List listenTypes = k.a();
+        Definitions listenDefinitions = Definitions.INSTANCE;
+        Qualifier listenScope = module.getRootScope();
+        Options listenOptions = module.makeOptions(false, false);
+        List listenTypes = CollectionsKt.emptyList();
         // Factory kind: each request builds a new view model, which still receives the shared
         // singles above.
-        f.a.c.e.a listenDefinition = new f.a.c.e.a<>(listenScope, v.a(ListenFragmentViewModel.class), null,
-                playerServiceFactory, e_2.Factory, listenTypes, listenOptions, null, null, 384, null);
-        f.a.c.m.c_2.a(listenScope, listenDefinition, false, 2, null);
+        BeanDefinition listenDefinition = new BeanDefinition<>(listenScope, Reflection.getOrCreateKotlinClass(ListenFragmentViewModel.class), null,
+                playerServiceFactory, Kind.Factory, listenTypes, listenOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), listenDefinition);
         // Marks the definition as a view model so Koin ties it to the Android view model
         // lifecycle; the same is done for every definition below.
-        f.a.b.a.d.a.a(listenDefinition);
+        ModuleExtKt.setIsViewModel(listenDefinition);
         RecorderServiceFactory recorderServiceFactory = RecorderServiceFactory.INSTANCE;
-        f.a.c.e.d_2 serviceDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 serviceScope = module.b();
-        f_2 serviceOptions = f.a.c.i.a.a(module, false, false, 2, null);
-        List serviceTypes = k.a();
-        f.a.c.e.a serviceDefinition = new f.a.c.e.a<>(serviceScope, v.a(RecorderService.class), null,
-                recorderServiceFactory, e_2.Factory, serviceTypes, serviceOptions, null, null, 384, null);
-        f.a.c.m.c_2.a(serviceScope, serviceDefinition, false, 2, null);
-        f.a.b.a.d.a.a(serviceDefinition);
+        Definitions serviceDefinitions = Definitions.INSTANCE;
+        Qualifier serviceScope = module.getRootScope();
+        Options serviceOptions = module.makeOptions(false, false);
+        List serviceTypes = CollectionsKt.emptyList();
+        BeanDefinition serviceDefinition = new BeanDefinition<>(serviceScope, Reflection.getOrCreateKotlinClass(RecorderService.class), null,
+                recorderServiceFactory, Kind.Factory, serviceTypes, serviceOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), serviceDefinition);
+        ModuleExtKt.setIsViewModel(serviceDefinition);
         RecordingPresenterFactory recordingPresenterFactory = RecordingPresenterFactory.INSTANCE;
-        f.a.c.e.d_2 mainDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 mainScope = module.b();
-        f_2 mainOptions = f.a.c.i.a.a(module, false, false, 2, null);
-        List mainTypes = k.a();
+        Definitions mainDefinitions = Definitions.INSTANCE;
+        Qualifier mainScope = module.getRootScope();
+        Options mainOptions = module.makeOptions(false, false);
+        List mainTypes = CollectionsKt.emptyList();
         // CoreMainVM depends only on the shared PlayerController.
-        f.a.c.e.a mainDefinition = new f.a.c.e.a<>(mainScope, v.a(CoreMainVM.class), null, recordingPresenterFactory,
-                e_2.Factory, mainTypes, mainOptions, null, null, 384, null);
-        f.a.c.m.c_2.a(mainScope, mainDefinition, false, 2, null);
-        f.a.b.a.d.a.a(mainDefinition);
+        BeanDefinition mainDefinition = new BeanDefinition<>(mainScope, Reflection.getOrCreateKotlinClass(CoreMainVM.class), null, recordingPresenterFactory,
+                Kind.Factory, mainTypes, mainOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), mainDefinition);
+        ModuleExtKt.setIsViewModel(mainDefinition);
         PlayerPresenterFactory playerPresenterFactory = PlayerPresenterFactory.INSTANCE;
-        f.a.c.e.d_2 sortDefinitions = f.a.c.e.d_2.a;
-        f.a.c.m.c_2 sortScope = module.b();
-        f_2 sortOptions = f.a.c.i.a.a(module, false, false, 2, null);
-        List sortTypes = k.a();
+        Definitions sortDefinitions = Definitions.INSTANCE;
+        Qualifier sortScope = module.getRootScope();
+        Options sortOptions = module.makeOptions(false, false);
+        List sortTypes = CollectionsKt.emptyList();
         // SortViewModel shares the PlayerController and SettingsDao with the listen screen.
-        f.a.c.e.a sortDefinition = new f.a.c.e.a<>(sortScope, v.a(SortViewModel.class), null, playerPresenterFactory,
-                e_2.Factory, sortTypes, sortOptions, null, null, 384, null);
-        f.a.c.m.c_2.a(sortScope, sortDefinition, false, 2, null);
-        f.a.b.a.d.a.a(sortDefinition);
+        BeanDefinition sortDefinition = new BeanDefinition<>(sortScope, Reflection.getOrCreateKotlinClass(SortViewModel.class), null, playerPresenterFactory,
+                Kind.Factory, sortTypes, sortOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), sortDefinition);
+        ModuleExtKt.setIsViewModel(sortDefinition);
+        // The menu's settings and the consent step are view models too, declared like the others.
+        BeanDefinition settingsDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null,
+                SettingsViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), settingsDefinition);
+        ModuleExtKt.setIsViewModel(settingsDefinition);
+        BeanDefinition gdprDefinition = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(BaseGdprViewModel.class), null,
+                GdprViewModelFactory.INSTANCE, Kind.Factory, CollectionsKt.emptyList(), module.makeOptions(false, false), new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), gdprDefinition);
+        ModuleExtKt.setIsViewModel(gdprDefinition);
     }
 
     @Override
-    public Object c(Object o) {
-        invoke((f.a.c.i.a) o);
-        return z.a;
+    public Object invoke(Object o) {
+        invoke((Module) o);
+        return Unit.INSTANCE;
     }
 }

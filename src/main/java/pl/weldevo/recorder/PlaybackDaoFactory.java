@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.room.RecorderDatabase;
 import pl.weldevo.recorder.settings.RecordDao;
@@ -11,7 +11,7 @@ import pl.weldevo.recorder.settings.RecordDao;
 /**
  * Despite the name, this factory returns the RecordDao of the shared single database.
  */
-final class PlaybackDaoFactory extends m<RecordDao> implements p<f.a.c.m.a, f.a.c.j.a, RecordDao> {
+final class PlaybackDaoFactory extends Lambda<RecordDao> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RecordDao> {
     public static final PlaybackDaoFactory INSTANCE = new PlaybackDaoFactory();
 
     PlaybackDaoFactory() {
@@ -19,10 +19,10 @@ final class PlaybackDaoFactory extends m<RecordDao> implements p<f.a.c.m.a, f.a.
     }
 
     @Override
-    public final RecordDao b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final RecordDao invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Resolution fails if RecorderDatabase is not declared.
-        return ((RecorderDatabase) scope.a(v.a(RecorderDatabase.class), null, null)).recordDao();
+        return ((RecorderDatabase) scope.get(Reflection.getOrCreateKotlinClass(RecorderDatabase.class), null, null)).recordDao();
     }
 }

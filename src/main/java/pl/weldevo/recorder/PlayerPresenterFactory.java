@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.player.PlayerController;
 import pl.weldevo.recorder.player.SortViewModel;
@@ -13,7 +13,7 @@ import pl.weldevo.recorder.settings2.SettingsDao;
  * Builds SortViewModel from two singles; it needs PlayerController and SettingsDao to be declared
  * in the module, or resolution fails at request time.
  */
-final class PlayerPresenterFactory extends m<SortViewModel> implements p<f.a.c.m.a, f.a.c.j.a, SortViewModel> {
+final class PlayerPresenterFactory extends Lambda<SortViewModel> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SortViewModel> {
     public static final PlayerPresenterFactory INSTANCE = new PlayerPresenterFactory();
 
     PlayerPresenterFactory() {
@@ -21,13 +21,13 @@ final class PlayerPresenterFactory extends m<SortViewModel> implements p<f.a.c.m
     }
 
     @Override
-    public final SortViewModel b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final SortViewModel invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Both values are looked up without a qualifier, so each must have one unqualified binding
         // of that type.
-        PlayerController playerController = (PlayerController) scope.a(v.a(PlayerController.class), null, null);
-        SettingsDao settingsDao = (SettingsDao) scope.a(v.a(SettingsDao.class), null, null);
+        PlayerController playerController = (PlayerController) scope.get(Reflection.getOrCreateKotlinClass(PlayerController.class), null, null);
+        SettingsDao settingsDao = (SettingsDao) scope.get(Reflection.getOrCreateKotlinClass(SettingsDao.class), null, null);
         SortViewModel sortViewModel = new SortViewModel(playerController, settingsDao);
         return sortViewModel;
     }

@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.player.ListenFragmentViewModel;
 import pl.weldevo.recorder.player.PlayerController;
@@ -14,8 +14,8 @@ import pl.weldevo.recorder.settings2.SettingsDao;
  * Builds a new listen view model on each request, wiring in the shared record DAO, settings DAO
  * and player.
  */
-final class PlayerServiceFactory extends m<ListenFragmentViewModel>
-        implements p<f.a.c.m.a, f.a.c.j.a, ListenFragmentViewModel> {
+final class PlayerServiceFactory extends Lambda<ListenFragmentViewModel>
+        implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, ListenFragmentViewModel> {
     public static final PlayerServiceFactory INSTANCE = new PlayerServiceFactory();
 
     PlayerServiceFactory() {
@@ -23,14 +23,14 @@ final class PlayerServiceFactory extends m<ListenFragmentViewModel>
     }
 
     @Override
-    public final ListenFragmentViewModel b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final ListenFragmentViewModel invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // All three are unqualified lookups of singles, so every listen view model shares the same
         // instances.
-        RecordDao recordDao = (RecordDao) scope.a(v.a(RecordDao.class), null, null);
-        SettingsDao settingsDao = (SettingsDao) scope.a(v.a(SettingsDao.class), null, null);
-        PlayerController playerController = (PlayerController) scope.a(v.a(PlayerController.class), null, null);
+        RecordDao recordDao = (RecordDao) scope.get(Reflection.getOrCreateKotlinClass(RecordDao.class), null, null);
+        SettingsDao settingsDao = (SettingsDao) scope.get(Reflection.getOrCreateKotlinClass(SettingsDao.class), null, null);
+        PlayerController playerController = (PlayerController) scope.get(Reflection.getOrCreateKotlinClass(PlayerController.class), null, null);
         ListenFragmentViewModel viewModel = new ListenFragmentViewModel(recordDao, settingsDao, playerController);
         return viewModel;
     }

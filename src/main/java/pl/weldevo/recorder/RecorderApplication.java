@@ -2,36 +2,36 @@ package pl.weldevo.recorder;
 
 import android.app.Application;
 
-import e.c0.k;
-import e.h0.c.l;
-import e.z;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class RecorderApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         // Starts Koin with the application context and the recorder module
-        final class KoinSetup extends e.h0.d.m implements l {
+        final class KoinSetup extends kotlin.jvm.internal.Lambda implements Function1 {
             KoinSetup() {
                 super(1);
             }
 
-            public final void invoke(f.a.c.b_2 koinApplication) {
-                e.h0.d.l.b(koinApplication, "$receiver");
-                f.a.a.a.b.a.a(koinApplication, RecorderApplication.this);
+            public final void invoke(org.koin.core.KoinApplication koinApplication) {
+                kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(koinApplication, "$receiver");
+                org.koin.android.ext.koin.KoinExtKt.androidContext(koinApplication, RecorderApplication.this);
                 // Registers the single recorder module; any definition resolved later must be
                 // declared in that module.
-                koinApplication.a(k.a(RecorderModuleKt.getRecorderModule()));
+                koinApplication.modules(CollectionsKt.listOf(RecorderModuleKt.getRecorderModule()));
             }
 
             @Override
-            public Object c(Object o) {
-                invoke((f.a.c.b_2) o);
-                return z.a;
+            public Object invoke(Object o) {
+                invoke((org.koin.core.KoinApplication) o);
+                return Unit.INSTANCE;
             }
         }
         // Called after super.onCreate so the Application is fully initialised before Koin takes it
         // as context.
-        f.a.c.d.a.a(null, new KoinSetup(), 1, null);
+        org.koin.core.context.GlobalContextExtKt.startKoin(org.koin.core.context.GlobalContext.INSTANCE, new KoinSetup());
     }
 }

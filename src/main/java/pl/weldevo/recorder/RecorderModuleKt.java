@@ -4,9 +4,9 @@ public final class RecorderModuleKt {
     /**
      * Built once when the class loads, so every Koin start reuses the same module definition.
      */
-    private static final f.a.c.i.a recorderModule = f.a.d.a.a(false, false, ModuleDefinition.INSTANCE, 3, null);
+    private static final org.koin.core.module.Module recorderModule = org.koin.dsl.ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 
-    public static final f.a.c.i.a getRecorderModule() {
+    public static final org.koin.core.module.Module getRecorderModule() {
         return recorderModule;
     }
 }

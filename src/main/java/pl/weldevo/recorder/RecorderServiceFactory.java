@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.recorders.Recorder;
 import pl.weldevo.recorder.recorders.RecorderService;
@@ -14,7 +14,7 @@ import pl.weldevo.recorder.settings2.SettingsDao;
  * Builds a new RecorderService on each request, but always with the one shared Recorder and the
  * shared DAOs.
  */
-final class RecorderServiceFactory extends m<RecorderService> implements p<f.a.c.m.a, f.a.c.j.a, RecorderService> {
+final class RecorderServiceFactory extends Lambda<RecorderService> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RecorderService> {
     public static final RecorderServiceFactory INSTANCE = new RecorderServiceFactory();
 
     RecorderServiceFactory() {
@@ -22,13 +22,13 @@ final class RecorderServiceFactory extends m<RecorderService> implements p<f.a.c
     }
 
     @Override
-    public final RecorderService b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
-        RecordDao recordDao = (RecordDao) scope.a(v.a(RecordDao.class), null, null);
-        SettingsDao settingsDao = (SettingsDao) scope.a(v.a(SettingsDao.class), null, null);
+    public final RecorderService invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
+        RecordDao recordDao = (RecordDao) scope.get(Reflection.getOrCreateKotlinClass(RecordDao.class), null, null);
+        SettingsDao settingsDao = (SettingsDao) scope.get(Reflection.getOrCreateKotlinClass(SettingsDao.class), null, null);
         // Single binding, so concurrent services would share one recorder.
-        Recorder recorder = (Recorder) scope.a(v.a(Recorder.class), null, null);
+        Recorder recorder = (Recorder) scope.get(Reflection.getOrCreateKotlinClass(Recorder.class), null, null);
         RecorderService recorderService = new RecorderService(recordDao, settingsDao, recorder);
         return recorderService;
     }

@@ -1,14 +1,14 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.m;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import pl.weldevo.recorder.recorders.RecorderSession;
+import pl.weldevo.recorder.recorders.WaveformSource;
 
 /**
  * Provides the WaveformSource binding; registered as a single, so one session is built.
  */
-final class RecorderSessionFactory extends m<RecorderSession> implements p<f.a.c.m.a, f.a.c.j.a, RecorderSession> {
+final class RecorderSessionFactory extends Lambda<WaveformSource> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, WaveformSource> {
     public static final RecorderSessionFactory INSTANCE = new RecorderSessionFactory();
 
     RecorderSessionFactory() {
@@ -16,9 +16,9 @@ final class RecorderSessionFactory extends m<RecorderSession> implements p<f.a.c
     }
 
     @Override
-    public final RecorderSession b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        e.h0.d.l.b(scope, "$receiver");
-        e.h0.d.l.b(parameters, "it");
-        return new RecorderSession();
+    public final WaveformSource invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(parameters, "it");
+        return new WaveformSource();
     }
 }

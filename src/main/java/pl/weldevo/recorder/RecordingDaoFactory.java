@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.room.RecorderDatabase;
 import pl.weldevo.recorder.settings2.SettingsDao;
@@ -12,7 +12,7 @@ import pl.weldevo.recorder.settings2.SettingsDao;
  * Despite the name, this factory returns the SettingsDao of the single database rather than
  * building a new store.
  */
-final class RecordingDaoFactory extends m<SettingsDao> implements p<f.a.c.m.a, f.a.c.j.a, SettingsDao> {
+final class RecordingDaoFactory extends Lambda<SettingsDao> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, SettingsDao> {
     public static final RecordingDaoFactory INSTANCE = new RecordingDaoFactory();
 
     RecordingDaoFactory() {
@@ -20,10 +20,10 @@ final class RecordingDaoFactory extends m<SettingsDao> implements p<f.a.c.m.a, f
     }
 
     @Override
-    public final SettingsDao b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final SettingsDao invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Needs RecorderDatabase registered first in the same Koin context.
-        return ((RecorderDatabase) scope.a(v.a(RecorderDatabase.class), null, null)).settingsDao();
+        return ((RecorderDatabase) scope.get(Reflection.getOrCreateKotlinClass(RecorderDatabase.class), null, null)).settingsDao();
     }
 }

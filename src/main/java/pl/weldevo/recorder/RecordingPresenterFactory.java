@@ -1,9 +1,9 @@
 package pl.weldevo.recorder;
 
-import e.h0.c.p;
-import e.h0.d.l;
-import e.h0.d.m;
-import e.h0.d.v;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.player.PlayerController;
 import pl.weldevo.recorder.settings2.CoreMainVM;
@@ -12,7 +12,7 @@ import pl.weldevo.recorder.settings2.CoreMainVM;
  * Builds CoreMainVM on each request with the shared PlayerController, so it sees the same playback
  * as the other screens.
  */
-final class RecordingPresenterFactory extends m<CoreMainVM> implements p<f.a.c.m.a, f.a.c.j.a, CoreMainVM> {
+final class RecordingPresenterFactory extends Lambda<CoreMainVM> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, CoreMainVM> {
     public static final RecordingPresenterFactory INSTANCE = new RecordingPresenterFactory();
 
     RecordingPresenterFactory() {
@@ -20,11 +20,11 @@ final class RecordingPresenterFactory extends m<CoreMainVM> implements p<f.a.c.m
     }
 
     @Override
-    public final CoreMainVM b(f.a.c.m.a scope, f.a.c.j.a parameters) {
-        l.b(scope, "$receiver");
-        l.b(parameters, "it");
+    public final CoreMainVM invoke(org.koin.core.scope.Scope scope, org.koin.core.parameter.DefinitionParameters parameters) {
+        Intrinsics.checkParameterIsNotNull(scope, "$receiver");
+        Intrinsics.checkParameterIsNotNull(parameters, "it");
         // Fails at request time if PlayerController has no unqualified binding.
-        PlayerController playerController = (PlayerController) scope.a(v.a(PlayerController.class), null, null);
+        PlayerController playerController = (PlayerController) scope.get(Reflection.getOrCreateKotlinClass(PlayerController.class), null, null);
         CoreMainVM coreMainVM = new CoreMainVM(playerController);
         return coreMainVM;
     }

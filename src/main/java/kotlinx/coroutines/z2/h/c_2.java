@@ -1,24 +1,24 @@
 package kotlinx.coroutines.z2.h;
 
-import e.e0.g_2;
-import e.e0.h_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * The single instance h always reports h_2.g as its context, and b ignores every result.
+ * The single instance h always reports EmptyCoroutineContext.INSTANCE as its context, and b ignores every result.
  */
-final class c_2 implements e.e0.d_2<Object> {
+final class c_2 implements kotlin.coroutines.Continuation<Object> {
     public static final c_2 h = new c_2();
-    private static final g_2 g = h_2.g;
+    private static final CoroutineContext g = EmptyCoroutineContext.INSTANCE;
 
     private c_2() {
     }
 
-    @Override // e.e0.d_2
-    public g_2 getContext() {
+    @Override // kotlin.coroutines.Continuation
+    public CoroutineContext getContext() {
         return g;
     }
 
-    @Override // e.e0.d_2
-    public void b(Object result) {
+    @Override // kotlin.coroutines.Continuation
+    public void resumeWith(Object result) {
     }
 }

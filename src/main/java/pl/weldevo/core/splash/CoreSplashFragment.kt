@@ -11,6 +11,7 @@ import app.gdpr.BaseGdprViewModel
 import app.gdpr.GdprState
 import pl.weldevo.coreapi.splash.ISplashVM
 import pl.weldevo.extensions.observeNonNull
+import timber.log.Timber
 
 abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRClickListener {
 
@@ -26,13 +27,13 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
     private var consentNotShowed: Boolean = false
 
     private fun onGdprPopupVisible(fragment: GDPRDialogFragment) {
-        h.a.a.a("fragment = [${fragment}]")
+        Timber.d("fragment = [${fragment}]")
         gdprDialogFragment = fragment
         bindGdprFragment(fragment)
     }
 
     private fun bindGdprFragment(fragment: GDPRDialogFragment) {
-        h.a.a.a("fragment = [${fragment}]")
+        Timber.d("fragment = [${fragment}]")
         // The dialog is bound each time, whether new or found by tag, so it always reports to this
         // fragment and knows the current finished flag.
         fragment.setFinished(splashVM.isFinished())
@@ -40,7 +41,7 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
     }
 
     private fun showGdprPopup(it: FragmentActivity) {
-        h.a.a.a("it = [${it}]")
+        Timber.d("it = [${it}]")
         val dialogFragment =
             GDPRDialogFragment.newInstance()
         gdprDialogFragment = dialogFragment
@@ -68,7 +69,7 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed; null
         // states are never delivered.
         splashVM.state.observeNonNull(viewLifecycleOwner) { state: GdprState ->
-            h.a.a.a(state.toString())
+            Timber.d(state.toString())
             when (state) {
                 GdprState.UNINITIALIZED -> onUninitialized()
                 GdprState.SHOW_GDPR_CONSENT -> tryShowGdprPopup()
@@ -79,7 +80,7 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
     }
 
     private fun onUninitialized() {
-        h.a.a.a("()")
+        Timber.d("()")
         splashVM.start()
     }
 
@@ -89,20 +90,20 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
     }
 
     open fun onFinished() {
-        h.a.a.a("()")
+        Timber.d("()")
         gdprDialogFragment?.dismiss()
         getCoreMainActivity().onSplashFinished()
     }
 
     open fun onLoading() {
-        h.a.a.a("()")
+        Timber.d("()")
         gdprDialogFragment?.dismiss()
         getCoreMainActivity().onSplashLoading()
     }
 
     override fun onStart() {
         super.onStart()
-        h.a.a.a("()")
+        Timber.d("()")
         // start is called on every onStart, as well as when the state is UNINITIALIZED.
         splashVM.start()
     }
@@ -112,22 +113,22 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        h.a.a.a("view = [${view}], savedInstanceState = [${savedInstanceState}]")
+        Timber.d("view = [${view}], savedInstanceState = [${savedInstanceState}]")
         observe()
     }
 
     override fun onConsentAccepted(personalizedAds: Boolean) {
-        h.a.a.a("personalizedAds = [${personalizedAds}]")
+        Timber.d("personalizedAds = [${personalizedAds}]")
         splashVM.setConsentRequired(personalizedAds)
     }
 
     override fun clickPay() {
-        h.a.a.a("()")
+        Timber.d("()")
         splashVM.clickPay(requireActivity())
     }
 
     private fun tryShowGdprPopup() {
-        h.a.a.a("()")
+        Timber.d("()")
 
         // The activity is told about loading before the check, so this happens even when the popup
         // is put off.

@@ -15,31 +15,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import e.h0.d.g_2;
-import e.h0.d.l;
-import e.m;
-import e.z;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 import pl.weldevo.recordernetigen.R;
 
-@m(
-   d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 &2\u00020\u0001:\u0001&B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\"\u001a\u00020#2\b\u0010$\u001a\u0004\u0018\u00010%H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001a\u0010\f\u001a\u00020\rX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001a\u0010\u0012\u001a\u00020\rX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u000f\"\u0004\b\u0014\u0010\u0011R\"\u0010\u0015\u001a\n\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0016X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0018\u0010\u0019\"\u0004\b\u001a\u0010\u001bR\"\u0010\u001c\u001a\n\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0016X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u0019\"\u0004\b\u001e\u0010\u001bR\u001a\u0010\u001f\u001a\u00020\rX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010\u000f\"\u0004\b!\u0010\u0011\u00a8\u0006'"},
-   d2 = {"Lpl/weldevo/recorder/menu/ChangeCodecDialogFragment;", "Landroidx/appcompat/app/AppCompatDialogFragment;", "()V", "aacButton", "Landroid/widget/RadioButton;", "getAacButton", "()Landroid/widget/RadioButton;", "setAacButton", "(Landroid/widget/RadioButton;)V", "amrButton", "getAmrButton", "setAmrButton", "cancelButton", "Landroid/widget/TextView;", "getCancelButton", "()Landroid/widget/TextView;", "setCancelButton", "(Landroid/widget/TextView;)V", "okButton", "getOkButton", "setOkButton", "onCancel", "Lkotlin/Function0;", "", "getOnCancel", "()Lkotlin/jvm/functions/Function0;", "setOnCancel", "(Lkotlin/jvm/functions/Function0;)V", "onOk", "getOnOk", "setOnOk", "textView", "getTextView", "setTextView", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_playRelease"},
-   mv = {1, 1, 16}
-)
 public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
-   private e.h0.c.a<z> onOk;
-   private e.h0.c.a<z> onCancel;
+   private kotlin.jvm.functions.Function0<Unit> onOk;
+   private kotlin.jvm.functions.Function0<Unit> onCancel;
    public RadioButton aacButton;
    public RadioButton amrButton;
    public TextView titleView;
    public TextView okButton;
    public TextView cancelButton;
    private HashMap viewCache;
-   public static final ChangeCodecDialogFragment.Companion companion = new ChangeCodecDialogFragment.Companion((g_2)null);
+   public static final ChangeCodecDialogFragment.Companion companion = new ChangeCodecDialogFragment.Companion((DefaultConstructorMarker)null);
 
 
    @Override
@@ -49,17 +43,17 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
    }
 
 
-   public final e.h0.c.a<z> getOnOk() {
+   public final kotlin.jvm.functions.Function0<Unit> getOnOk() {
       return this.onOk;
    }
 
 
-   public final void setOnOk(e.h0.c.a<z> callback) {
+   public final void setOnOk(kotlin.jvm.functions.Function0<Unit> callback) {
       this.onOk = callback;
    }
 
 
-   public final e.h0.c.a<z> getOnCancel() {
+   public final kotlin.jvm.functions.Function0<Unit> getOnCancel() {
       return this.onCancel;
    }
 
@@ -67,7 +61,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
    public final RadioButton getAacButton() {
       RadioButton button = this.aacButton;
       if(button == null) {
-         l.c("aacButton");
+         Intrinsics.throwUninitializedPropertyAccessException("aacButton");
       }
 
       return button;
@@ -77,7 +71,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
    public final RadioButton getAmrButton() {
       RadioButton button = this.amrButton;
       if(button == null) {
-         l.c("amrButton");
+         Intrinsics.throwUninitializedPropertyAccessException("amrButton");
       }
 
       return button;
@@ -103,16 +97,16 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
       }
 
       Activity activity = this.requireActivity();
-      l.a(activity, "requireActivity()");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
       final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_codec_dialog, (ViewGroup)null);
       View found = view.findViewById(R.id.codec_aac);
-      l.a(found, "view.findViewById(R.id.codec_aac)");
+      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.codec_aac)");
       this.aacButton = (RadioButton)found;
       found = view.findViewById(R.id.codec_amr);
-      l.a(found, "view.findViewById(R.id.codec_amr)");
+      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.codec_amr)");
       this.amrButton = (RadioButton)found;
       found = view.findViewById(R.id.titleText);
-      l.a(found, "view.findViewById(R.id.titleText)");
+      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.titleText)");
       this.titleView = (TextView)found;
       if(codec != null) {
          RadioButton button;
@@ -122,13 +116,13 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
             if(codec.equals("AAC")) {
                button = this.aacButton;
                if(button == null) {
-                  l.c("aacButton");
+                  Intrinsics.throwUninitializedPropertyAccessException("aacButton");
                }
 
                button.setChecked(true);
                button = this.amrButton;
                if(button == null) {
-                  l.c("amrButton");
+                  Intrinsics.throwUninitializedPropertyAccessException("amrButton");
                }
 
                button.setChecked(false);
@@ -138,13 +132,13 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
             if(codec.equals("AMR")) {
                button = this.aacButton;
                if(button == null) {
-                  l.c("aacButton");
+                  Intrinsics.throwUninitializedPropertyAccessException("aacButton");
                }
 
                button.setChecked(false);
                button = this.amrButton;
                if(button == null) {
-                  l.c("amrButton");
+                  Intrinsics.throwUninitializedPropertyAccessException("amrButton");
                }
 
                button.setChecked(true);
@@ -154,24 +148,24 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
       TextView target = this.titleView;
       if(target == null) {
-         l.c("textView");
+         Intrinsics.throwUninitializedPropertyAccessException("textView");
       }
 
       target.setText((CharSequence)title);
       TextView ok = (TextView)view.findViewById(R.id.bg_apply);
-      l.a(ok, "view.findViewById(R.id.bg_apply)");
+      Intrinsics.checkExpressionValueIsNotNull(ok, "view.findViewById(R.id.bg_apply)");
       this.okButton = ok;
       ok = this.okButton;
       if(ok == null) {
-         l.c("okButton");
+         Intrinsics.throwUninitializedPropertyAccessException("okButton");
       }
 
       ok.setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            e.h0.c.a<z> callback = ChangeCodecDialogFragment.this.getOnOk();
+            kotlin.jvm.functions.Function0<Unit> callback = ChangeCodecDialogFragment.this.getOnOk();
             if(callback != null) {
-               callback.b();
+               callback.invoke();
             }
 
             ChangeCodecDialogFragment.this.dismiss();
@@ -179,7 +173,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
       }));
       target = this.aacButton;
       if(target == null) {
-         l.c("aacButton");
+         Intrinsics.throwUninitializedPropertyAccessException("aacButton");
       }
 
       target.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -190,7 +184,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
       }));
       target = this.amrButton;
       if(target == null) {
-         l.c("amrButton");
+         Intrinsics.throwUninitializedPropertyAccessException("amrButton");
       }
 
       target.setOnClickListener((OnClickListener)(new OnClickListener() {
@@ -200,19 +194,19 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
          }
       }));
       TextView cancel = (TextView)view.findViewById(R.id.bg_cancel);
-      l.a(cancel, "view.findViewById(R.id.bg_cancel)");
+      Intrinsics.checkExpressionValueIsNotNull(cancel, "view.findViewById(R.id.bg_cancel)");
       this.cancelButton = cancel;
       cancel = this.cancelButton;
       if(cancel == null) {
-         l.c("cancelButton");
+         Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
       }
 
       cancel.setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            e.h0.c.a<z> callback = ChangeCodecDialogFragment.this.getOnCancel();
+            kotlin.jvm.functions.Function0<Unit> callback = ChangeCodecDialogFragment.this.getOnCancel();
             if(callback != null) {
-               callback.b();
+               callback.invoke();
             }
 
             ChangeCodecDialogFragment.this.dismiss();
@@ -220,11 +214,11 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
       }));
       Context context = this.getContext();
       if(context == null) {
-         l.a();
+         Intrinsics.throwNpe();
       }
 
       AlertDialog dialog = (new Builder(context)).setView(view).create();
-      l.a(dialog, "dialog");
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Window window = dialog.getWindow();
       if(window != null) {
          window.setSoftInputMode(5);
@@ -247,7 +241,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
       private Companion() {}
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

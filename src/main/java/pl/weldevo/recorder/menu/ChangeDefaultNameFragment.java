@@ -15,30 +15,24 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import e.h0.d.g_2;
-import e.h0.d.l;
-import e.m;
-import e.z;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 import pl.weldevo.recordernetigen.R;
 
-@m(
-   d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 #2\u00020\u0001:\u0001#B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0006\"\u0004\b\u0011\u0010\bR\"\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0015\u0010\u0016\"\u0004\b\u0017\u0010\u0018R\"\u0010\u0019\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u0016\"\u0004\b\u001b\u0010\u0018R\u001a\u0010\u001c\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u0006\"\u0004\b\u001e\u0010\b\u00a8\u0006$"},
-   d2 = {"Lpl/weldevo/recorder/menu/ChangeDefaultNameFragment;", "Landroidx/appcompat/app/AppCompatDialogFragment;", "()V", "cancelButton", "Landroid/widget/TextView;", "getCancelButton", "()Landroid/widget/TextView;", "setCancelButton", "(Landroid/widget/TextView;)V", "newName", "Landroid/widget/EditText;", "getNewName", "()Landroid/widget/EditText;", "setNewName", "(Landroid/widget/EditText;)V", "okButton", "getOkButton", "setOkButton", "onCancel", "Lkotlin/Function0;", "", "getOnCancel", "()Lkotlin/jvm/functions/Function0;", "setOnCancel", "(Lkotlin/jvm/functions/Function0;)V", "onOk", "getOnOk", "setOnOk", "textView", "getTextView", "setTextView", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_playRelease"},
-   mv = {1, 1, 16}
-)
 public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
-   private e.h0.c.a<z> onOk;
-   private e.h0.c.a<z> onCancel;
+   private kotlin.jvm.functions.Function0<Unit> onOk;
+   private kotlin.jvm.functions.Function0<Unit> onCancel;
    public EditText newName;
    public TextView titleView;
    public TextView okButton;
    public TextView cancelButton;
    private HashMap viewCache;
-   public static final ChangeDefaultNameFragment.Companion companion = new ChangeDefaultNameFragment.Companion((g_2)null);
+   public static final ChangeDefaultNameFragment.Companion companion = new ChangeDefaultNameFragment.Companion((DefaultConstructorMarker)null);
 
 
    @Override
@@ -48,17 +42,17 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
    }
 
 
-   public final e.h0.c.a<z> getOnOk() {
+   public final kotlin.jvm.functions.Function0<Unit> getOnOk() {
       return this.onOk;
    }
 
 
-   public final void setOnOk(e.h0.c.a<z> callback) {
+   public final void setOnOk(kotlin.jvm.functions.Function0<Unit> callback) {
       this.onOk = callback;
    }
 
 
-   public final e.h0.c.a<z> getOnCancel() {
+   public final kotlin.jvm.functions.Function0<Unit> getOnCancel() {
       return this.onCancel;
    }
 
@@ -66,7 +60,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
    public final EditText getNewName() {
       EditText field = this.newName;
       if(field == null) {
-         l.c("newName");
+         Intrinsics.throwUninitializedPropertyAccessException("newName");
       }
 
       return field;
@@ -92,26 +86,26 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
       }
 
       Activity activity = this.requireActivity();
-      l.a(activity, "requireActivity()");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
       final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_default_name, (ViewGroup)null);
       View found = view.findViewById(R.id.newName);
-      l.a(found, "view.findViewById(R.id.newName)");
+      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.newName)");
       this.newName = (EditText)found;
       found = view.findViewById(R.id.titleText);
-      l.a(found, "view.findViewById(R.id.titleText)");
+      Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.titleText)");
       this.titleView = (TextView)found;
       EditText nameField;
       if(defaultName != null) {
          nameField = this.newName;
          if(nameField == null) {
-            l.c("newName");
+            Intrinsics.throwUninitializedPropertyAccessException("newName");
          }
 
          nameField.setText((CharSequence)defaultName);
       } else {
          nameField = this.newName;
          if(nameField == null) {
-            l.c("newName");
+            Intrinsics.throwUninitializedPropertyAccessException("newName");
          }
 
          nameField.setText((CharSequence)"");
@@ -119,54 +113,54 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
       TextView titleText = this.titleView;
       if(titleText == null) {
-         l.c("textView");
+         Intrinsics.throwUninitializedPropertyAccessException("textView");
       }
 
       titleText.setText((CharSequence)title);
       nameField = this.newName;
       if(nameField == null) {
-         l.c("newName");
+         Intrinsics.throwUninitializedPropertyAccessException("newName");
       }
 
       EditText sameField = this.newName;
       if(sameField == null) {
-         l.c("newName");
+         Intrinsics.throwUninitializedPropertyAccessException("newName");
       }
 
       nameField.setSelection(sameField.getText().length());
       TextView ok = (TextView)view.findViewById(R.id.bg_apply);
-      l.a(ok, "view.findViewById(R.id.bg_apply)");
+      Intrinsics.checkExpressionValueIsNotNull(ok, "view.findViewById(R.id.bg_apply)");
       this.okButton = ok;
       ok = this.okButton;
       if(ok == null) {
-         l.c("okButton");
+         Intrinsics.throwUninitializedPropertyAccessException("okButton");
       }
 
       ok.setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            e.h0.c.a<z> callback = ChangeDefaultNameFragment.this.getOnOk();
+            kotlin.jvm.functions.Function0<Unit> callback = ChangeDefaultNameFragment.this.getOnOk();
             if(callback != null) {
-               callback.b();
+               callback.invoke();
             }
 
             ChangeDefaultNameFragment.this.dismiss();
          }
       }));
       TextView cancel = (TextView)view.findViewById(R.id.bg_cancel);
-      l.a(cancel, "view.findViewById(R.id.bg_cancel)");
+      Intrinsics.checkExpressionValueIsNotNull(cancel, "view.findViewById(R.id.bg_cancel)");
       this.cancelButton = cancel;
       cancel = this.cancelButton;
       if(cancel == null) {
-         l.c("cancelButton");
+         Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
       }
 
       cancel.setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
-            e.h0.c.a<z> callback = ChangeDefaultNameFragment.this.getOnCancel();
+            kotlin.jvm.functions.Function0<Unit> callback = ChangeDefaultNameFragment.this.getOnCancel();
             if(callback != null) {
-               callback.b();
+               callback.invoke();
             }
 
             ChangeDefaultNameFragment.this.dismiss();
@@ -174,11 +168,11 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
       }));
       Context context = this.getContext();
       if(context == null) {
-         l.a();
+         Intrinsics.throwNpe();
       }
 
       AlertDialog dialog = (new Builder(context)).setView(view).create();
-      l.a(dialog, "dialog");
+      Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Window window = dialog.getWindow();
       if(window != null) {
          window.setSoftInputMode(5);
@@ -201,7 +195,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
       private Companion() {}
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -205,4 +205,9 @@ public final class ChangeQualityDialogFragment extends AppCompatDialogFragment {
         }
         return dialog;
     }
+
+   /** For Kotlin callers, which see the nested Companion class rather than this field. */
+   public static ChangeQualityDialogFragment newInstance(String title, String text) {
+      return Companion.newInstance(title, text);
+   }
 }

@@ -24,14 +24,14 @@ import pl.weldevo.coreapi.main.ICoreMainVM
 import pl.weldevo.extensions.observe
 import pl.weldevo.extensions.zipLiveData
 import pl.weldevo.recorder.main.MainActivity
-import pl.weldevo.recorder.settings.SettingsViewModel
+import pl.weldevo.recorder.settings2.SettingsViewModel
 import pl.weldevo.recordernetigen.R
 
 class MenuFragment : PreferenceFragmentCompat(),
     Preference.OnPreferenceChangeListener {
 
     private val coreMainVM: ICoreMainVM by activityViewModels<CoreMainVM> {
-        (activity as CoreMainActivity).viewModelFactory
+        (activity as CoreMainActivity).provideViewModelFactory()
     }
 
     private val viewModel: SettingsViewModel by viewModel()
@@ -234,17 +234,17 @@ class MenuFragment : PreferenceFragmentCompat(),
 
     private fun createDialogDefName(title: String, name: String) {
 
-        val dialog = ChangeDefaultNameFragment.newInstance("Change default $title name", name)
+        val dialog = ChangeDefaultNameFragment.companion.newInstance("Change default $title name", name)
         // The new name is read from the dialog's text field and stored for a record or a folder
         // depending on title.
-        dialog.setOnCancel { if (title == "record") viewModel.updateSettings { defaultName = dialog.newName.text.toString() }
+        dialog.setOnOk { if (title == "record") viewModel.updateSettings { defaultName = dialog.newName.text.toString() }
         else viewModel.updateSettings { defaultFolder = dialog.newName.text.toString() } }
         dialog.show(childFragmentManager, null)
     }
 
     private fun createDialogChangeCodec() {
 
-        val dialog = ChangeCodecDialogFragment.newInstance("Change coding", codec)
+        val dialog = ChangeCodecDialogFragment.companion.newInstance("Change coding", codec)
         dialog.setOnOk { findSelectedCodec(dialog) }
         dialog.show(childFragmentManager, null)
     }

@@ -135,4 +135,9 @@ public final class ChangeTitleFragment extends AppCompatDialogFragment {
     public final EditText getNewName() {
         return this.newName;
     }
+
+   /** For Kotlin callers, which see the nested Companion class rather than this field. */
+   public static ChangeTitleFragment newInstance(String title, String text) {
+      return Companion.newInstance(title, text);
+   }
 }

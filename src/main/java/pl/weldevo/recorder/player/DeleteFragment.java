@@ -180,4 +180,9 @@ public final class DeleteFragment extends AppCompatDialogFragment {
          return fragment;
       }
    }
+
+   /** For Kotlin callers, which see the nested Companion class rather than this field. */
+   public static DeleteFragment newInstance(String title, String text) {
+      return Companion.newInstance(title, text);
+   }
 }

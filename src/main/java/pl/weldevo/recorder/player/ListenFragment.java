@@ -71,7 +71,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         });
         // Combines the playing and stopped flags into one pair, so the handler sees both values
         // together.
-        LiveData playbackState = g.a.c.c_2.a(this.getViewModel().isPlaying(), this.getViewModel().isStopped());
+        LiveData playbackState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getViewModel().isPlaying(), this.getViewModel().isStopped());
         LifecycleOwner owner = this;
         final class PlaybackStateListener extends Lambda implements Function1 {
 
@@ -99,10 +99,10 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
         }
 
-        g.a.c.c_2.a(playbackState, owner, new PlaybackStateListener());
+        pl.weldevo.extensions.LiveDataExtKt.observe(playbackState, owner, new PlaybackStateListener());
         // Sort index and direction are paired, so a change to either re-sorts with both current
         // values.
-        LiveData positionState = g.a.c.c_2.a(this.getSortViewModel().getSortIndex(), this.getSortViewModel().getSortAscending());
+        LiveData positionState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getSortViewModel().getSortingBy(), this.getSortViewModel().getSortingMode());
         owner = this;
         final class PositionStateListener extends Lambda implements Function1 {
 
@@ -120,7 +120,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
                 super(1);
             }
         }
-        g.a.c.c_2.b(positionState, owner, new PositionStateListener());
+        pl.weldevo.extensions.LiveDataExtKt.observeNonNull(positionState, owner, new PositionStateListener());
         this.getSortViewModel().getSortText().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String sortBy) {
@@ -170,12 +170,12 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
         }
 
-        g.a.c.c_2.a(soundFileData, owner, new SoundFileListener());
+        pl.weldevo.extensions.LiveDataExtKt.observe(soundFileData, owner, new SoundFileListener());
     }
 
     private final void scrollTo() {
-        Integer firstVisible = this.layoutManager != null ? this.layoutManager.F() : null;
-        Integer lastVisible = this.layoutManager != null ? this.layoutManager.G() : null;
+        Integer firstVisible = this.layoutManager != null ? this.layoutManager.findFirstVisibleItemPosition() : null;
+        Integer lastVisible = this.layoutManager != null ? this.layoutManager.findLastVisibleItemPosition() : null;
         int firstVisibleIndex = firstVisible;
         int lastVisibleIndex = lastVisible;
         // Scrolls only when the selected row lies outside the first to last visible range. A row
@@ -184,7 +184,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             RecyclerView recyclerView = (RecyclerView) this.findCachedView(RecorderViewIds.recView);
             RecyclerView.LayoutManager recyclerLayoutManager = recyclerView.getLayoutManager();
             if (recyclerLayoutManager != null) {
-                recyclerLayoutManager.h(this.selectedPosition);
+                recyclerLayoutManager.scrollToPosition(this.selectedPosition);
             }
         }
     }
@@ -282,7 +282,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             view = (SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView);
             view.setVisibility(4);
             TextView lengthText = (TextView) this.findCachedView(RecorderViewIds.recordLengthText);
-            lengthText.setText(this.a(pl.weldevo.recordernetigen.R.string.time_zero));
+            lengthText.setText(this.getString(pl.weldevo.recordernetigen.R.string.time_zero));
             seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
             seekBar.setEnabled(false);
         } else {
@@ -322,20 +322,20 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
                 playButton.setImageResource(pl.weldevo.recordernetigen.R.drawable.btn_play_off);
                 ((ImageView) this.findCachedView(RecorderViewIds.playImage)).setImageResource(pl.weldevo.recordernetigen.R.drawable.icn_play);
                 TextView playText = (TextView) this.findCachedView(RecorderViewIds.playText);
-                playText.setText(this.a(pl.weldevo.recordernetigen.R.string.play));
+                playText.setText(this.getString(pl.weldevo.recordernetigen.R.string.play));
                 this.adapter.setPaused(true);
             } else {
                 playButton.setImageResource(pl.weldevo.recordernetigen.R.drawable.btn_play_on);
                 ((ImageView) this.findCachedView(RecorderViewIds.playImage)).setImageResource(pl.weldevo.recordernetigen.R.drawable.icn_pause);
                 TextView playText = (TextView) this.findCachedView(RecorderViewIds.playText);
-                playText.setText(this.a(pl.weldevo.recordernetigen.R.string.pause));
+                playText.setText(this.getString(pl.weldevo.recordernetigen.R.string.pause));
                 this.adapter.setPaused(false);
             }
         } else {
             ((ImageView) this.findCachedView(RecorderViewIds.playButton)).setImageResource(pl.weldevo.recordernetigen.R.drawable.btn_play_off);
             ((ImageView) this.findCachedView(RecorderViewIds.playImage)).setImageResource(pl.weldevo.recordernetigen.R.drawable.icn_play);
             TextView playText = (TextView) this.findCachedView(RecorderViewIds.playText);
-            playText.setText(this.a(pl.weldevo.recordernetigen.R.string.play));
+            playText.setText(this.getString(pl.weldevo.recordernetigen.R.string.play));
             this.adapter.setPaused(true);
             // When not playing, the bar stops taking clicks.
             SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
@@ -369,7 +369,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
         }
 
-        g.a.c.c_2.b(it, owner, new RecordsSortListener());
+        pl.weldevo.extensions.LiveDataExtKt.observeNonNull(it, owner, new RecordsSortListener());
         this.adapter.refresh();
     }
 
@@ -377,7 +377,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         this.layoutManager = new LinearLayoutManager(context);
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(RecorderViewIds.recView);
         recyclerView.setLayoutManager(this.layoutManager);
-        this.adapter = new RecordsAdapter(this.getViewModel(), context, this.t());
+        this.adapter = new RecordsAdapter(this.getViewModel(), context, this.getChildFragmentManager());
         RecyclerView recordsView = (RecyclerView) this.findCachedView(RecorderViewIds.recView);
         recordsView.setAdapter(this.adapter);
     }
@@ -399,7 +399,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(RecorderViewIds.recView);
         RecyclerView.LayoutManager recyclerLayoutManager = recyclerView.getLayoutManager();
         if (recyclerLayoutManager != null) {
-            recyclerLayoutManager.h(position);
+            recyclerLayoutManager.scrollToPosition(position);
         }
     }
 
@@ -478,7 +478,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
      * onRequestPermissionsResult. Without a context nothing happens.
      */
     private final void checkPermissions() {
-        Context context = this.n();
+        Context context = this.getContext();
         if (context != null) {
             if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
@@ -570,9 +570,9 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Drops cached views, so later lookups go back to the root view.
-        super.V();
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -605,7 +605,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             this.setForwardClickListeners();
             this.setRewindClickListeners();
         } else {
-            Toast.makeText(this.n(), this.a(pl.weldevo.recordernetigen.R.string.no_permission), 1).show();
+            Toast.makeText(this.getContext(), this.getString(pl.weldevo.recordernetigen.R.string.no_permission), 1).show();
         }
 
     }
@@ -615,7 +615,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Context context = this.n();
+        Context context = this.getContext();
         if (context != null) {
             this.setupRecyclerView(context);
         }
@@ -635,7 +635,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = this.I();
+            View root = this.getView();
             if (root != null) {
                 view = root.findViewById(id);
                 this.viewCache.put(id, view);

@@ -198,8 +198,8 @@ public final class RecordPlayer implements PlayerController {
     }
 
     @Override
-    public f.a.c.a getScope() {
-        return PlayerController.ScopeHelper.scopeOf(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override

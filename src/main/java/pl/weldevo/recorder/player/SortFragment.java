@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.livedata.LiveDataExtKt;
+import pl.weldevo.extensions.LiveDataExtKt;
 
 import java.util.HashMap;
 

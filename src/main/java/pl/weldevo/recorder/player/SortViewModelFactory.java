@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SortViewModelFactory extends Lambda implements Function0 {
    final ViewModelStoreOwner storeOwner;
-   final f.a.c.k.a qualifier;
+   final org.koin.core.qualifier.Qualifier qualifier;
    final Function0 parameters;
 
    @Override
    public final ViewModel invoke() {
-      return f.a.b.a.e.a.a.a(this.storeOwner, Reflection.getOrCreateKotlinClass(SortViewModel.class), this.qualifier, this.parameters);
+      return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(this.storeOwner, this.qualifier, null, Reflection.getOrCreateKotlinClass(SortViewModel.class), this.parameters);
    }
 
-   public SortViewModelFactory(ViewModelStoreOwner storeOwner, f.a.c.k.a qualifier, Function0 parameters) {
+   public SortViewModelFactory(ViewModelStoreOwner storeOwner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
       // Arity 0, because invoke takes no arguments.
       super(0);
       this.storeOwner = storeOwner;

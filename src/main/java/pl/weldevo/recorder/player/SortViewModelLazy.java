@@ -1,7 +1,7 @@
 package pl.weldevo.recorder.player;
 
-import androidx.lifecycle.l0;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds the SortViewModel for the given owner when the fragment's lazy delegate is first read.
  */
-public final class SortViewModelLazy extends Lambda implements Function0<l0> {
+public final class SortViewModelLazy extends Lambda<ViewModel> implements Function0<ViewModel> {
 
-	final q0 owner;
+	final ViewModelStoreOwner owner;
 
 	/**
 	 * SortFragment passes null for both the qualifier and the parameters.
 	 */
-	final f.a.c.k.a qualifier;
+	final org.koin.core.qualifier.Qualifier qualifier;
 
 	final Function0 parameters;
 
-	public SortViewModelLazy(q0 owner, f.a.c.k.a qualifier, Function0 parameters) {
+	public SortViewModelLazy(ViewModelStoreOwner owner, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
 		super(0);
 		this.owner = owner;
 		this.qualifier = qualifier;
@@ -29,8 +29,8 @@ public final class SortViewModelLazy extends Lambda implements Function0<l0> {
 	}
 
 	@Override
-	public final l0 invoke() {
-		return f.a.b.a.e.a.a.a(this.owner, Reflection.getOrCreateKotlinClass(SortViewModel.class), this.qualifier, this.parameters);
+	public final ViewModel invoke() {
+		return org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(SortViewModel.class), this.parameters);
 	}
 
 }

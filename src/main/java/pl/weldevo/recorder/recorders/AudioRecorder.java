@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class AudioRecorder implements Recorder {
     private int audioEncoder = MediaRecorder.AudioEncoder.AAC;
     private int outputFormat = MediaRecorder.OutputFormat.MPEG_4;
 
-    private final d0<Boolean> recordingState = new d0<>(false);
+    private final MutableLiveData<Boolean> recordingState = new MutableLiveData<>(false);
     private MediaRecorder recorder = new MediaRecorder();
     private String filePath = "";
     private String rootDir = Environment.getExternalStorageDirectory().toString();
@@ -177,7 +177,7 @@ public final class AudioRecorder implements Recorder {
             // skipped then.
             recorder.stop();
             recorder.reset();
-            recordingState.b(false);
+            recordingState.setValue(false);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -200,7 +200,7 @@ public final class AudioRecorder implements Recorder {
     public void toggleRecording() {
 
         // A null state counts as not idle, so the recorder is stopped.
-        boolean isIdle = Boolean.FALSE.equals(getRecordingState().a());
+        boolean isIdle = Boolean.FALSE.equals(getRecordingState().getValue());
 
         if (isIdle) {
 
@@ -212,7 +212,7 @@ public final class AudioRecorder implements Recorder {
             setName(recordName + date+ format);
             startRecording(getName());
             // State is set to recording even when startRecording caught an exception.
-            recordingState.b(true);
+            recordingState.setValue(true);
         } else {
             stopRecording();
             // Return value is discarded here.
@@ -221,7 +221,7 @@ public final class AudioRecorder implements Recorder {
     }
 
     @Override
-    public f.a.c.a t() {
-        return RecorderDefaults.getDefault(this);
+    public org.koin.core.Koin getKoin() {
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

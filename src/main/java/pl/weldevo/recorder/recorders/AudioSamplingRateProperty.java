@@ -1,15 +1,15 @@
 package pl.weldevo.recorder.recorders;
 
-import e.h0.d.n;
-import e.h0.d.v;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 import pl.weldevo.recorder.settings2.Settings;
 
 /**
  * Property reference to Settings.getAudioSamplingRate; the value is boxed to Integer when read.
  */
-final class AudioSamplingRateProperty extends n {
-    public static final e.l0.h_2 INSTANCE = new AudioSamplingRateProperty();
+final class AudioSamplingRateProperty extends PropertyReference1 {
+    public static final kotlin.reflect.KProperty1 INSTANCE = new AudioSamplingRateProperty();
 
     AudioSamplingRateProperty() {
     }
@@ -20,17 +20,17 @@ final class AudioSamplingRateProperty extends n {
     }
 
     @Override
-    public String d() {
+    public String getName() {
         return "audioSamplingRate";
     }
 
     @Override
-    public String j() {
+    public String getSignature() {
         return "getAudioSamplingRate()I";
     }
 
     @Override
-    public e.l0.d_2 h() {
-        return v.a(Settings.class);
+    public kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Settings.class);
     }
 }

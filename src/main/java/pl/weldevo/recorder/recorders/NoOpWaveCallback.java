@@ -1,12 +1,12 @@
 package pl.weldevo.recorder.recorders;
 
-import e.h0.d.m;
-import e.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default load callback; it only checks its argument is not null and ignores it.
  */
-final class NoOpWaveCallback extends m implements e.h0.c.l<com.github.solbedex.waveform.c.a, z> {
+final class NoOpWaveCallback extends Lambda<Unit> implements kotlin.jvm.functions.Function1<com.github.solbedex.waveform.soundfile.SoundFile, Unit> {
     public static final NoOpWaveCallback INSTANCE = new NoOpWaveCallback();
 
     NoOpWaveCallback() {
@@ -15,12 +15,12 @@ final class NoOpWaveCallback extends m implements e.h0.c.l<com.github.solbedex.w
     }
 
     @Override
-    public z c(com.github.solbedex.waveform.c.a soundFile) {
+    public Unit invoke(com.github.solbedex.waveform.soundfile.SoundFile soundFile) {
         accept(soundFile);
-        return z.a;
+        return Unit.INSTANCE;
     }
 
-    public final void accept(com.github.solbedex.waveform.c.a it) {
-        e.h0.d.l.b(it, "it");
+    public final void accept(com.github.solbedex.waveform.soundfile.SoundFile it) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -7,7 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import pl.weldevo.recorder.record.Record
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import pl.weldevo.recorder.settings.Record
 import pl.weldevo.recorder.settings.RecordDao
 import pl.weldevo.recorder.settings2.SettingsDao
 
@@ -50,7 +51,7 @@ abstract class RecorderDatabase : RoomDatabase() {
                     super.onCreate(db)
                     // Seed the default settings once the database file is first created
                     GlobalScope.launch {
-                        getDatabase(context).settingsDao().saveDefaultSettings()
+                        suspendCoroutineUninterceptedOrReturn<Unit> { getDatabase(context).settingsDao().saveDefaultSettings(it) }
                     }
                 }
             }).build()

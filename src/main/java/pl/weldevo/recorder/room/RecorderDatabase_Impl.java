@@ -156,6 +156,24 @@ public final class RecorderDatabase_Impl extends RecorderDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Settings`");
+      _db.execSQL("DELETE FROM `Record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public RecordDao recordDao() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
     // null check inside the lock keeps two threads from each creating a DAO, so at most one

@@ -1,22 +1,22 @@
 package pl.weldevo.recorder.settings2;
 
-import e.h0.d.n;
-import e.h0.d.v;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 // Property reference to Settings.audioSamplingRate
-final class AudioSamplingRateProperty extends n {
+final class AudioSamplingRateProperty extends PropertyReference1 {
 
-   public static final e.l0.h_2 INSTANCE = new AudioSamplingRateProperty();
+   public static final kotlin.reflect.KProperty1 INSTANCE = new AudioSamplingRateProperty();
 
 
    @Override
-   public e.l0.d_2 h() {
-      return v.a(Settings.class);
+   public kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(Settings.class);
    }
 
 
    @Override
-   public String j() {
+   public String getSignature() {
       // "()I" marks a no-argument int getter; renaming getAudioSamplingRate requires updating this
       // signature string too.
       return "getAudioSamplingRate()I";
@@ -24,7 +24,7 @@ final class AudioSamplingRateProperty extends n {
 
 
    @Override
-   public String d() {
+   public String getName() {
       return "audioSamplingRate";
    }
 

@@ -1,22 +1,22 @@
 package pl.weldevo.recorder.settings2;
 
-import e.h0.d.n;
-import e.h0.d.v;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 // Property reference to Settings.encodingBitRate
-final class EncodingBitRateProperty extends n {
+final class EncodingBitRateProperty extends PropertyReference1 {
 
-   public static final e.l0.h_2 INSTANCE = new EncodingBitRateProperty();
+   public static final kotlin.reflect.KProperty1 INSTANCE = new EncodingBitRateProperty();
 
 
    @Override
-   public e.l0.d_2 h() {
-      return v.a(Settings.class);
+   public kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(Settings.class);
    }
 
 
    @Override
-   public String j() {
+   public String getSignature() {
       // JVM getter name plus descriptor; "I" means it returns int, so renaming or retyping the
       // getter must change this string.
       return "getEncodingBitRate()I";
@@ -24,7 +24,7 @@ final class EncodingBitRateProperty extends n {
 
 
    @Override
-   public String d() {
+   public String getName() {
       return "encodingBitRate";
    }
 

@@ -1,22 +1,22 @@
 package pl.weldevo.recorder.settings2;
 
-import e.h0.d.n;
-import e.h0.d.v;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 // Property reference to Settings.muteIncomingCalls
-final class MuteIncomingCallsProperty extends n {
+final class MuteIncomingCallsProperty extends PropertyReference1 {
 
-   public static final e.l0.h_2 INSTANCE = new MuteIncomingCallsProperty();
+   public static final kotlin.reflect.KProperty1 INSTANCE = new MuteIncomingCallsProperty();
 
 
    @Override
-   public e.l0.d_2 h() {
-      return v.a(Settings.class);
+   public kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(Settings.class);
    }
 
 
    @Override
-   public String j() {
+   public String getSignature() {
       // "Z" is the JVM descriptor for boolean; keep this in step with the getter's name and return
       // type.
       return "getMuteIncomingCalls()Z";
@@ -24,7 +24,7 @@ final class MuteIncomingCallsProperty extends n {
 
 
    @Override
-   public String d() {
+   public String getName() {
       return "muteIncomingCalls";
    }
 

@@ -1,29 +1,29 @@
 package pl.weldevo.recorder.settings2;
 
-import e.h0.d.n;
-import e.h0.d.v;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
 
 // Property reference to Settings.outputFormat
-final class OutputFormatProperty extends n {
+final class OutputFormatProperty extends PropertyReference1 {
 
-   public static final e.l0.h_2 INSTANCE = new OutputFormatProperty();
+   public static final kotlin.reflect.KProperty1 INSTANCE = new OutputFormatProperty();
 
 
    @Override
-   public e.l0.d_2 h() {
-      return v.a(Settings.class);
+   public kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(Settings.class);
    }
 
 
    @Override
-   public String j() {
+   public String getSignature() {
       // Descriptor for an int getter; it must match getOutputFormat exactly.
       return "getOutputFormat()I";
    }
 
 
    @Override
-   public String d() {
+   public String getName() {
       return "outputFormat";
    }
 

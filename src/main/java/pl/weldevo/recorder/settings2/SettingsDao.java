@@ -20,8 +20,8 @@ public abstract class SettingsDao {
     protected abstract LiveData<Settings> queryLiveSettings();
 
     public final LiveData<Settings> observeSettings(){
-        // Wraps the raw LiveData; the wrapper comes from g.a.c.c_2.b.
-        return g.a.c.c_2.b(queryLiveSettings());
+        // Wraps the raw LiveData; the wrapper drops the null of an empty table.
+        return pl.weldevo.extensions.LiveDataExtKt.nonNull(queryLiveSettings());
     }
 
     protected abstract Object insertSettings(Settings settings, Continuation<? super Unit> $completion);
