@@ -78,8 +78,9 @@ class ListenFragmentViewModel(
         sortText.value = text
     }
 
-    /** Loads the waveform of the record off the main thread. */
+    /** Loads the waveform of the record off the main thread; the empty record has none. */
     fun prepareRecord(record: Record) {
+        if (record.name.isEmpty()) return
         val dir = player.dir
         viewModelScope.launch(Dispatchers.IO) { waveformSource.loadWave(dir, record.getPath()) }
     }
