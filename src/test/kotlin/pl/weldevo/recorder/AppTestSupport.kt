@@ -22,6 +22,12 @@ object AppTestSupport {
         }
     }
 
+    /** Lets the database threads and the main looper run for a while. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        waitFor(ms + 1000) { System.currentTimeMillis() >= end }
+    }
+
     /** What a new process would have: no Koin, no open databases, no test purchases. */
     fun reset() {
         stopKoin()
