@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import pl.weldevo.recorder.room.RecorderDatabase;
 
 /**
- * Opens the database through its companion getInstance, using the Context given to Koin at
+ * Opens the database through its companion getDatabase, using the Context given to Koin at
  * startup.
  */
 final class DatabaseFactory extends Lambda<RecorderDatabase> implements Function2<org.koin.core.scope.Scope, org.koin.core.parameter.DefinitionParameters, RecorderDatabase> {

@@ -10,8 +10,6 @@ import java.io.FileNotFoundException
 
 class SoundFile private constructor(val frameGains: IntArray) {
 
-    val numFrames: Int get() = frameGains.size
-
     interface ProgressListener {
         /** Returns false to stop reading. */
         fun reportProgress(fractionComplete: Double): Boolean

@@ -24,10 +24,6 @@ public final class AdRequest {
         this.networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    public Set<String> getTestDevices() {
-        return testDevices;
-    }
-
     public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
         return networkExtras.get(adapterClass);
     }

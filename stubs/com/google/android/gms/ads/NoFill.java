@@ -11,10 +11,14 @@ final class NoFill {
     private NoFill() {
     }
 
-    static void answer(AdRequest request, Runnable onFailed) {
+    static void answer(AdRequest request, AdListener listener) {
         if (request == null) {
             throw new IllegalArgumentException("request");
         }
-        new Handler(Looper.getMainLooper()).post(onFailed);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            }
+        });
     }
 }

@@ -164,6 +164,9 @@ class MenuTest {
         menu.click("premium")
         settle()
         assertTrue(menu.pref("premium").isVisible)
+        menu.click("reset_ads")
+        assertFalse(pl.weldevo.core.gdpr.GdprConsent.isAnswered(activity))
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("GDPR_AGAIN") is DialogFragment)
 
         Locale.setDefault(Locale.US)
         assertFalse(openMenu().pref("reset_ads").isVisible)

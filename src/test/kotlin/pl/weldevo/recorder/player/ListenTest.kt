@@ -121,7 +121,7 @@ class ListenTest {
             ListenFragment::class.java.getDeclaredMethod("getViewModel").apply { isAccessible = true }.invoke(f) as ListenFragmentViewModel
         }
         waitFor { viewModel.getSoundFile().value != null }
-        assertEquals(4, viewModel.getSoundFile().value!!.numFrames)
+        assertEquals(4, viewModel.getSoundFile().value!!.frameGains.size)
     }
 
     @Test

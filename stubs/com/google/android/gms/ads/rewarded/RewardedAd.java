@@ -17,14 +17,6 @@ public final class RewardedAd {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public boolean isLoaded() {
-        return false;
-    }
-
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
         if (request == null) {
             throw new IllegalArgumentException("request");
