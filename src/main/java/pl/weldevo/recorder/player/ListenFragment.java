@@ -622,6 +622,20 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
 
         this.checkPermissions();
         this.observeData();
+        // The sort control opens the sort dialog and shows the stored key and direction.
+        final TextView sortControl = (TextView) this.findCachedView(RecorderViewIds.sortIcon);
+        sortControl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                new SortFragment().show(ListenFragment.this.getChildFragmentManager(), null);
+            }
+        });
+        this.getViewModel().getSortText().observe(this.getViewLifecycleOwner(), new Observer<String>() {
+            @Override
+            public final void onChanged(String text) {
+                sortControl.setText(text);
+            }
+        });
     }
 
     /**

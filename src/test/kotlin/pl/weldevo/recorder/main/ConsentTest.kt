@@ -55,6 +55,19 @@ class ConsentTest {
     }
 
     @Test
+    fun dialogKeptOverRecreationIsBoundAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { true }
+        controller.recreate()
+        waitFor { true }
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is DialogFragment })
+        consentDialog(activity)!!.dialog!!.findViewById<View>(RecorderViewIds.buttonNo).performClick()
+        waitFor { activity.navController.currentDestination?.id == RecorderViewIds.listenFragment }
+        assertFalse(GdprConsent.isPersonalized(activity))
+    }
+
+    @Test
     fun stateMachineBranches() {
         val app = RuntimeEnvironment.getApplication()
         val unanswered = GlobalContext.get().get<BaseGdprViewModel>()

@@ -156,8 +156,12 @@ class ListenTest {
         mainScreen()
         addRecordings("a.m4a", "b.m4a", "c.m4a")
         waitFor { shown().size == 3 }
-        koin.get<SortViewModel>().setSorting(1, true)
+        activity.findViewById<View>(RecorderViewIds.sortIcon).performClick()
+        waitFor { true }
+        val sort = listenFragment().childFragmentManager.fragments.filterIsInstance<SortFragment>().single()
+        sort.dialog!!.findViewById<View>(RecorderViewIds.byDateButton).performClick()
         waitFor { shown() == listOf("b.m4a", "c.m4a", "a.m4a") }
+        waitFor { text(RecorderViewIds.sortIcon) == "Date \u2191" }
         val settings = runBlocking(Dispatchers.IO) { koin.get<SettingsDao>().getSettingsOrDefault() }
         assertEquals(1, settings.sortingBy)
         assertTrue(settings.sortingModeAsc)
