@@ -47,6 +47,7 @@ class MainActivity : CoreMainActivity() {
             fragment<AboutFragment>(RecorderViewIds.aboutFragment)
         }
         if (navController.currentDestination?.id == RecorderViewIds.splashFragment) hideMainScreenViews()
+        navController.addOnDestinationChangedListener { _, _, _ -> refreshMenu() }
         setUpControls()
     }
 
@@ -68,7 +69,6 @@ class MainActivity : CoreMainActivity() {
     private fun open(destination: Int) {
         if (navController.currentDestination?.id == destination) return
         navController.navigate(destination, null, NavOptions.Builder().setPopUpTo(RecorderViewIds.listenFragment, false).build())
-        refreshMenu()
     }
 
     /** Recording needs the microphone; without it the permission is asked for first. */

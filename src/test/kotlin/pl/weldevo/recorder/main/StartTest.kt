@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,5 +37,6 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(RecorderViewIds.recordFragmentLayout).visibility)
         assertNotNull(activity.findViewById<View>(RecorderViewIds.recView))
         assertNull(consentDialog(activity))
+        assertTrue(activity.findViewById<View>(RecorderViewIds.listenSwitch).isSelected)
     }
 }
