@@ -17,6 +17,7 @@ import pl.weldevo.recorder.settings.Record
 import pl.weldevo.recorder.settings.RecordDao
 import pl.weldevo.recorder.settings2.Settings
 import pl.weldevo.recorder.settings2.SettingsDao
+import java.io.File
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -34,7 +35,7 @@ class RecorderService(
     private var current = Settings()
     private val settingsObserver = Observer<Settings> { changed ->
         val folder = DefaultFolderProperty.INSTANCE.get(changed) as String
-        if (folder != DefaultFolderProperty.INSTANCE.get(current)) recorder.setFolderName(folder)
+        if (File(recorder.directoryPath).name != folder) recorder.setFolderName(folder)
         current = changed
     }
     private val availableSpace = MutableLiveData(recorder.availableSpace)
