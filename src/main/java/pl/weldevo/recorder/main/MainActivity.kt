@@ -68,6 +68,7 @@ class MainActivity : CoreMainActivity() {
 
     private fun open(destination: Int) {
         if (navController.currentDestination?.id == destination) return
+        if (destination == RecorderViewIds.listenFragment && navController.popBackStack(destination, false)) return
         navController.navigate(destination, null, NavOptions.Builder().setPopUpTo(RecorderViewIds.listenFragment, false).build())
     }
 

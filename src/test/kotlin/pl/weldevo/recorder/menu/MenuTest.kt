@@ -30,6 +30,7 @@ import pl.weldevo.recorder.AppTestSupport.settle
 import pl.weldevo.recorder.AppTestSupport.waitFor
 import pl.weldevo.recorder.RecorderViewIds
 import pl.weldevo.recorder.main.MainActivity
+import pl.weldevo.recorder.player.ListenFragment
 import pl.weldevo.recorder.player.PlayerController
 import pl.weldevo.recorder.recorders.Recorder
 import pl.weldevo.recorder.settings2.Settings
@@ -170,6 +171,22 @@ class MenuTest {
 
         Locale.setDefault(Locale.US)
         assertFalse(openMenu().pref("reset_ads").isVisible)
+    }
+
+    @Test
+    fun listFromMenuReturnsToTheOnlyListScreenAndBackLeaves() {
+        openMenu()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { fragment() is ListenFragment }
+        repeat(2) {
+            activity.findViewById<View>(RecorderViewIds.menuIcon).performClick()
+            waitFor { fragment() is MenuFragment }
+            activity.findViewById<View>(RecorderViewIds.listenSwitch).performClick()
+            waitFor { fragment() is ListenFragment }
+        }
+        assertEquals(0, fragment()!!.parentFragmentManager.backStackEntryCount)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
