@@ -117,8 +117,8 @@ public final class AudioRecorder implements Recorder {
         // Moves the existing folder and its recordings to the new name; if the rename fails, the
         // old folder stays and a fresh path is used.
         boolean isRenamed = directory.renameTo(new File(rootDir + "/" + folderName));
-        if (isRenamed) {
-            directory.mkdirs();
+        if (!isRenamed) {
+            new File(rootDir + "/" + folderName).mkdirs();
         }
 
         // Always points at the new path, whether or not the rename worked, so later recordings go
@@ -143,17 +143,20 @@ public final class AudioRecorder implements Recorder {
         recorder.setAudioEncoder(audioEncoder);
         recorder.setAudioSamplingRate(sampleRate);
         recorder.setAudioEncodingBitRate(bitRate);
-        // On failure the output file is left unchanged and the recording state is not reset here.
+        // On failure the output file is left unchanged, the recorder reset and the state idle.
         try {
             recorder.setOutputFile(filePath);
             recorder.prepare();
             recorder.start();
             // Output file is updated only after start succeeds.
             setOutputFile(new File(filePath));
+            recordingState.setValue(true);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            recorder.reset();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.reset();
         }
     }
 
@@ -173,13 +176,15 @@ public final class AudioRecorder implements Recorder {
     @Override
     public void stopRecording() {
         try {
-            // Stop throws if nothing is recording; the catch means reset and the state change are
-            // skipped then.
+            // Stop throws if nothing is recording; the recorder is then reset and the state set to
+            // idle all the same.
             recorder.stop();
             recorder.reset();
             recordingState.setValue(false);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            recorder.reset();
+            recordingState.setValue(false);
         }
     }
 
@@ -211,8 +216,6 @@ public final class AudioRecorder implements Recorder {
 
             setName(recordName + date+ format);
             startRecording(getName());
-            // State is set to recording even when startRecording caught an exception.
-            recordingState.setValue(true);
         } else {
             stopRecording();
             // Return value is discarded here.

@@ -59,6 +59,7 @@ class RecorderService(
             applySettings(current)
             if (current.muteIncomingCalls) muteCalls()
             recorder.toggleRecording()
+            if (recorder.recordingState.value != true) restoreCalls()
         }
     }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +28,7 @@ import pl.weldevo.recorder.settings.RecordDao
 import pl.weldevo.recorder.settings2.Settings
 import pl.weldevo.recorder.settings2.SettingsDao
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +122,34 @@ class RecordingTest {
         assertEquals(NotificationManager.INTERRUPTION_FILTER_NONE, manager.currentInterruptionFilter)
         button.performClick()
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, manager.currentInterruptionFilter)
+    }
+
+    @Test
+    fun failedStartOrStopLeavesTheControlIdleAndCallsOn() {
+        val activity = mainScreen()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        shadowOf(manager).setNotificationPolicyAccessGranted(true)
+        change { muteIncomingCalls = true }
+        AppTestSupport.settle()
+        var failing = "prepare"
+        val recorder = koin.get<Recorder>()
+        AudioRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(recorder, object : MediaRecorder() {
+            override fun prepare() = if (failing == "prepare") throw IOException("storage not writable") else super.prepare()
+            override fun stop() = if (failing == "stop") throw IllegalStateException("not recording") else super.stop()
+        })
+        val button = activity.findViewById<View>(RecorderViewIds.recordButton)
+
+        button.performClick()
+        assertFalse(recorder.recordingState.value!!)
+        assertEquals("Record", activity.findViewById<TextView>(RecorderViewIds.recordText).text.toString())
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, manager.currentInterruptionFilter)
+
+        failing = "stop"
+        button.performClick()
+        assertTrue(recorder.recordingState.value!!)
+        button.performClick()
+        assertFalse(recorder.recordingState.value!!)
+        button.performClick()
+        assertTrue(recorder.recordingState.value!!)
     }
 }
