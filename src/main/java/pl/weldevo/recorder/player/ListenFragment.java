@@ -63,7 +63,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     private String sortingBy = "name";
 
     private final void observeData() {
-        this.getViewModel().getRecords().observe(this, new Observer<List<Record>>() {
+        this.getViewModel().getRecords().observe(this.getViewLifecycleOwner(), new Observer<List<Record>>() {
             @Override
             public final void onChanged(List<Record> it) {
                 ListenFragment.this.setAdapterBackground(it);
@@ -72,7 +72,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // Combines the playing and stopped flags into one pair, so the handler sees both values
         // together.
         LiveData playbackState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getViewModel().isPlaying(), this.getViewModel().isStopped());
-        LifecycleOwner owner = this;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         final class PlaybackStateListener extends Lambda implements Function1 {
 
             /**
@@ -103,7 +103,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // Sort index and direction are paired, so a change to either re-sorts with both current
         // values.
         LiveData positionState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getSortViewModel().getSortingBy(), this.getSortViewModel().getSortingMode());
-        owner = this;
+        owner = this.getViewLifecycleOwner();
         final class PositionStateListener extends Lambda implements Function1 {
 
             public final void handleProgress(Pair<Integer, Boolean> it) {
@@ -121,7 +121,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
         }
         pl.weldevo.extensions.LiveDataExtKt.observeNonNull(positionState, owner, new PositionStateListener());
-        this.getSortViewModel().getSortText().observe(this, new Observer<String>() {
+        this.getSortViewModel().getSortText().observe(this.getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String sortBy) {
                 ListenFragmentViewModel viewModel = ListenFragment.this.getViewModel();
@@ -129,21 +129,21 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
         });
         RecordsAdapter recordsAdapter = this.adapter;
-        recordsAdapter.getClickedPosition().observe(this, new Observer<Integer>() {
+        recordsAdapter.getClickedPosition().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer it) {
                 ListenFragment.this.changeCurrent(it);
             }
         });
         recordsAdapter = this.adapter;
-        recordsAdapter.getScrollPosition().observe(this, new Observer<Integer>() {
+        recordsAdapter.getScrollPosition().observe(this.getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer it) {
                 ListenFragment.this.scrollToItem(it);
             }
         });
         // The record's duration and length text are shown before the player is prepared for it.
-        this.getViewModel().getCurrentRecord().observe(this, new Observer<Record>() {
+        this.getViewModel().getCurrentRecord().observe(this.getViewLifecycleOwner(), new Observer<Record>() {
             @Override
             public final void onChanged(Record it) {
                 ListenFragment.this.displayRecordData(it);
@@ -152,7 +152,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         });
         ((SeekBar) this.findCachedView(RecorderViewIds.playSeekBar)).setOnSeekBarChangeListener(this);
         LiveData soundFileData = this.getViewModel().getSoundFile();
-        owner = this;
+        owner = this.getViewLifecycleOwner();
         final class SoundFileListener extends Lambda implements Function1 {
 
             public final void onWaveformLoaded(SoundFile soundFile) {
@@ -604,6 +604,11 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             this.setPlayClickListeners();
             this.setForwardClickListeners();
             this.setRewindClickListeners();
+            // Attaching a listener makes a control clickable again, so an empty list turns them off.
+            List<Record> records = this.getViewModel().getRecords().getValue();
+            if (records != null) {
+                this.setAdapterBackground(records);
+            }
         } else {
             Toast.makeText(this.getContext(), this.getString(pl.weldevo.recordernetigen.R.string.no_permission), 1).show();
         }

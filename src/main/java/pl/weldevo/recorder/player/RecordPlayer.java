@@ -66,9 +66,9 @@ public final class RecordPlayer implements PlayerController {
     public void setDefFolderName(String folderName) {
         this.defaultFolderName = folderName;
         // The rename moves existing recordings into the new folder. If it fails, the old folder
-        // stays where it is and later lookups point at the new path.
-        if (this.recordsDir.renameTo(new File(this.rootPath + "/" + this.defaultFolderName))) {
-            this.recordsDir.mkdirs();
+        // stays where it is and later lookups point at the new path, which is created empty.
+        if (!this.recordsDir.renameTo(new File(this.rootPath + "/" + this.defaultFolderName))) {
+            new File(this.rootPath + "/" + this.defaultFolderName).mkdirs();
         }
 
         // Reassigned whether or not the rename succeeded.
@@ -112,8 +112,9 @@ public final class RecordPlayer implements PlayerController {
         // Starts or resumes playback, or pauses at the current position when already playing
         if (Intrinsics.areEqual(this.getInPlayingMode().getValue(), this.getStopped().getValue() | false)) {
             this.stopped.setValue(false);
-            // On failure the flags are left with stopped false, so the UI does not show playing.
+            // On failure both flags are left false, so the UI does not show playing.
             if (!this.playRecord(fileName)) {
+                this.inPlayingMode.setValue(false);
                 return;
             }
 
@@ -184,8 +185,10 @@ public final class RecordPlayer implements PlayerController {
                 return true;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                this.getMediaPlayer().reset();
             } catch (IOException e) {
                 e.printStackTrace();
+                this.getMediaPlayer().reset();
             }
         }
 

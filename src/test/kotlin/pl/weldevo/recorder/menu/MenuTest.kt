@@ -176,6 +176,8 @@ class MenuTest {
     @Test
     fun listFromMenuReturnsToTheOnlyListScreenAndBackLeaves() {
         openMenu()
+        // the list's view is gone, and its observers with it
+        assertFalse(koin.get<PlayerController>().currentRecord.hasObservers())
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { fragment() is ListenFragment }
         repeat(2) {

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import pl.weldevo.recorder.AppTestSupport
@@ -35,7 +38,20 @@ import pl.weldevo.recorder.settings.Record
 import pl.weldevo.recorder.settings.RecordDao
 import pl.weldevo.recorder.settings2.SettingsDao
 import java.io.File
+import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** A player that cannot decode the file named corrupt.m4a: its prepare fails as a device's does. */
+@Implements(MediaPlayer::class)
+class UndecodableFilePlayer : ShadowMediaPlayer() {
+    @Implementation
+    override fun prepare() {
+        if (dataSource == DataSource.toDataSource(File(Environment.getExternalStorageDirectory(), "records/corrupt.m4a").absolutePath)) {
+            throw IOException("Prepare failed.: status=0x1")
+        }
+        super.prepare()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ListenTest {
@@ -125,6 +141,18 @@ class ListenTest {
     }
 
     @Test
+    fun storageGrantedAfterTheEmptyListKeepsTheControlsOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        mainScreen()
+        waitFor { activity.findViewById<View>(RecorderViewIds.noRecords).visibility == View.VISIBLE }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        listenFragment().onRequestPermissionsResult(0, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(0))
+        for (id in listOf(RecorderViewIds.playButton, RecorderViewIds.forwardImage, RecorderViewIds.rewindButton)) {
+            assertFalse(activity.findViewById<View>(id).isClickable)
+        }
+    }
+
+    @Test
     fun playPauseResumeAndWrapAround() {
         mainScreen()
         addRecordings("a.m4a", "b.m4a", "c.m4a")
@@ -149,6 +177,28 @@ class ListenTest {
         waitFor { current() == "c.m4a" }
         activity.findViewById<View>(RecorderViewIds.forwardImage).performClick()
         waitFor { current() == "b.m4a" }
+    }
+
+    @Test
+    @Config(shadows = [UndecodableFilePlayer::class])
+    fun aRecordThatCannotBeDecodedLeavesThePlayerUsable() {
+        mainScreen()
+        addRecordings("a.m4a", "corrupt.m4a")
+        waitFor { shown().size == 2 }
+        val player: MediaPlayer = koin.get<PlayerController>().mediaPlayer
+        shadowOf(player).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE
+        row("corrupt.m4a").performClick()
+        waitFor { current() == "corrupt.m4a" }
+        activity.findViewById<View>(RecorderViewIds.playButton).performClick()
+        settle()
+        assertEquals("Play", text(RecorderViewIds.playText))
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).state)
+
+        row("a.m4a").performClick()
+        waitFor { current() == "a.m4a" }
+        activity.findViewById<View>(RecorderViewIds.playButton).performClick()
+        waitFor { text(RecorderViewIds.playText) == "Pause" }
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
     }
 
     @Test
