@@ -32,7 +32,7 @@ abstract class RecorderDatabase : RoomDatabase() {
             val tempInstance = INSTANCE
 
             return tempInstance ?: synchronized(this) {
-                val instance = init(context)
+                val instance = INSTANCE ?: init(context)
                 INSTANCE = instance
                 instance
             }

@@ -74,6 +74,20 @@ class SettingsStorageTest {
     }
 
     @Test
+    fun firstCallsFromTwoThreadsShareOneDatabase() {
+        AppTestSupport.reset()
+        val got = arrayOfNulls<RecorderDatabase>(2)
+        val threads = List(2) { i -> Thread { got[i] = RecorderDatabase.getDatabase(RuntimeEnvironment.getApplication()) } }
+        // both threads find no instance and wait for the lock
+        synchronized(RecorderDatabase) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(5)
+        }
+        threads.forEach { it.join() }
+        assertSame(got[0], got[1])
+    }
+
+    @Test
     fun recordQueriesExcludeTheDefaultRowAndSort() {
         val dao = koin.get<RecordDao>()
         fun insert(name: String, size: Int) = runBlocking {
