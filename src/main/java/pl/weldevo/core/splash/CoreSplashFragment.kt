@@ -58,6 +58,7 @@ abstract class CoreSplashFragment : WeldevoFragment(), GDPRDialogFragment.GDPRCl
         super.onResume()
 
         if (consentNotShowed) {
+            consentNotShowed = false
             if (isStateSafe())
                 tryShowGdprPopup()
             else

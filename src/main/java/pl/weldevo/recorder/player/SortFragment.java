@@ -55,10 +55,10 @@ public final class SortFragment extends AppCompatDialogFragment implements View.
      */
     private static final boolean[] sortDescending;
     /**
-     * Static, so the arrays keep the last dialog's views until onCreateDialog replaces them.
+     * Filled by onCreateDialog with this dialog's views.
      */
-    public static ImageView[] buttonsArray;
-    public static TextView[] textArray;
+    public ImageView[] buttonsArray;
+    public TextView[] textArray;
     private final Lazy sortViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SortViewModelLazy(this, null, null));
     private HashMap _$_findViewCache;
 
