@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
+import core.ads.AdsSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -68,6 +69,24 @@ class AdsAndPremiumTest {
         assertFalse((ads.controller as AdMobInterstitial).enabled)
         ads.setPersonalized(true)
         assertNull(ads.adRequest.getNetworkExtrasBundle(AdMobAdapter::class.java))
+    }
+
+    @Test
+    fun ownUnitIdsAreUsedOutsideTestMode() {
+        mainScreen()
+        val own = object : AdsSettings {
+            override fun getAppId() = "app"
+            override fun getBannerId() = "banner-unit"
+            override fun getInterstitialId() = "interstitial-unit"
+            override fun getRewardedId() = "rewarded-unit"
+            override fun isConsentRequired() = true
+            override fun isTestMode() = false
+            override fun getTestDeviceIds() = emptyList<String>()
+        }
+        val ads = AdMobAds(activity, own, false)
+        assertEquals("banner-unit", (ads.bannerAd as AdMobBanner).adId)
+        assertEquals("interstitial-unit", (ads.controller as AdMobInterstitial).adId)
+        assertEquals("rewarded-unit", (ads.rewardedAd as AdMobRewarded).adId)
     }
 
     @Test
