@@ -57,9 +57,8 @@ class RecorderService(
             saveRecord()
         } else {
             applySettings(current)
-            if (current.muteIncomingCalls) muteCalls()
             recorder.toggleRecording()
-            if (recorder.recordingState.value != true) restoreCalls()
+            if (current.muteIncomingCalls && recorder.recordingState.value == true) muteCalls()
         }
     }
 
