@@ -58,9 +58,9 @@ class RecordingTest {
         runBlocking(Dispatchers.IO) { suspendCoroutineUninterceptedOrReturn<Unit> { dao.updateSettings({ s -> s.block(); Unit }, it) } }
     }
 
-    private fun recorderShadow() = shadowOf((koin.get<Recorder>() as AudioRecorder).let { r ->
-        AudioRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(r) as MediaRecorder
-    })
+    private val recorderField = AudioRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }
+
+    private fun recorderShadow() = shadowOf(recorderField.get(koin.get<Recorder>()) as MediaRecorder)
 
     private fun count(name: String): Int {
         val dao = koin.get<RecordDao>()
@@ -133,7 +133,7 @@ class RecordingTest {
         AppTestSupport.settle()
         var failing = "prepare"
         val recorder = koin.get<Recorder>()
-        AudioRecorder::class.java.getDeclaredField("recorder").apply { isAccessible = true }.set(recorder, object : MediaRecorder() {
+        recorderField.set(recorder, object : MediaRecorder() {
             override fun prepare() = if (failing == "prepare") throw IOException("storage not writable") else super.prepare()
             override fun stop() = if (failing == "stop") throw IllegalStateException("not recording") else super.stop()
         })
