@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
@@ -45,7 +44,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
     public final void invoke(Module module) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(module, "$receiver");
         DatabaseFactory databaseFactory = DatabaseFactory.INSTANCE;
-        Definitions databaseDefinitions = Definitions.INSTANCE;
         Qualifier databaseScope = module.getRootScope();
         Options databaseOptions = module.makeOptions(false, false);
         List databaseTypes = CollectionsKt.emptyList();
@@ -55,7 +53,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
                 new BeanDefinition(databaseScope, Reflection.getOrCreateKotlinClass(RecorderDatabase.class), null, databaseFactory, Kind.Single, databaseTypes,
                 databaseOptions, new Properties()));
         RecordingDaoFactory recordingDaoFactory = RecordingDaoFactory.INSTANCE;
-        Definitions settingsDaoDefinitions = Definitions.INSTANCE;
         Qualifier settingsDaoScope = module.getRootScope();
         Options settingsDaoOptions = module.makeOptions(false, false);
         List settingsDaoTypes = CollectionsKt.emptyList();
@@ -65,7 +62,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
                 new BeanDefinition(settingsDaoScope, Reflection.getOrCreateKotlinClass(SettingsDao.class), null, recordingDaoFactory, Kind.Single,
                 settingsDaoTypes, settingsDaoOptions, new Properties()));
         PlaybackDaoFactory playbackDaoFactory = PlaybackDaoFactory.INSTANCE;
-        Definitions recordDaoDefinitions = Definitions.INSTANCE;
         Qualifier recordDaoScope = module.getRootScope();
         Options recordDaoOptions = module.makeOptions(false, false);
         List recordDaoTypes = CollectionsKt.emptyList();
@@ -74,7 +70,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
                 new BeanDefinition(recordDaoScope, Reflection.getOrCreateKotlinClass(RecordDao.class), null, playbackDaoFactory, Kind.Single, recordDaoTypes,
                 recordDaoOptions, new Properties()));
         AudioRecorderFactory audioRecorderFactory = AudioRecorderFactory.INSTANCE;
-        Definitions recorderDefinitions = Definitions.INSTANCE;
         Qualifier recorderScope = module.getRootScope();
         Options recorderOptions = module.makeOptions(false, false);
         List recorderTypes = CollectionsKt.emptyList();
@@ -84,7 +79,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
                 new BeanDefinition(recorderScope, Reflection.getOrCreateKotlinClass(Recorder.class), null, audioRecorderFactory, Kind.Single, recorderTypes,
                 recorderOptions, new Properties()));
         AudioPlayerFactory audioPlayerFactory = AudioPlayerFactory.INSTANCE;
-        Definitions playerDefinitions = Definitions.INSTANCE;
         Qualifier playerScope = module.getRootScope();
         Options playerOptions = module.makeOptions(false, false);
         List playerTypes = CollectionsKt.emptyList();
@@ -94,18 +88,15 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
                 new BeanDefinition(playerScope, Reflection.getOrCreateKotlinClass(PlayerController.class), null, audioPlayerFactory, Kind.Single, playerTypes,
                 playerOptions, new Properties()));
         RecorderSessionFactory recorderSessionFactory = RecorderSessionFactory.INSTANCE;
-        Definitions waveformDefinitions = Definitions.INSTANCE;
         Qualifier waveformScope = module.getRootScope();
         Options waveformOptions = module.makeOptions(false, false);
         List waveformTypes = CollectionsKt.emptyList();
-        // The WaveformSource binding is filled by a RecorderSession, one instance per Koin
-        // context.
+        // One WaveformSource per Koin context.
         ModuleKt.addDefinition(module.getDefinitions(),
                 new BeanDefinition(waveformScope, Reflection.getOrCreateKotlinClass(WaveformSource.class), null, recorderSessionFactory, Kind.Single,
                 waveformTypes, waveformOptions, new Properties()));
         // The following definitions are view models, created anew on each request
         PlayerServiceFactory playerServiceFactory = PlayerServiceFactory.INSTANCE;
-        Definitions listenDefinitions = Definitions.INSTANCE;
         Qualifier listenScope = module.getRootScope();
         Options listenOptions = module.makeOptions(false, false);
         List listenTypes = CollectionsKt.emptyList();
@@ -118,7 +109,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
         // lifecycle; the same is done for every definition below.
         ModuleExtKt.setIsViewModel(listenDefinition);
         RecorderServiceFactory recorderServiceFactory = RecorderServiceFactory.INSTANCE;
-        Definitions serviceDefinitions = Definitions.INSTANCE;
         Qualifier serviceScope = module.getRootScope();
         Options serviceOptions = module.makeOptions(false, false);
         List serviceTypes = CollectionsKt.emptyList();
@@ -127,7 +117,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
         ModuleKt.addDefinition(module.getDefinitions(), serviceDefinition);
         ModuleExtKt.setIsViewModel(serviceDefinition);
         RecordingPresenterFactory recordingPresenterFactory = RecordingPresenterFactory.INSTANCE;
-        Definitions mainDefinitions = Definitions.INSTANCE;
         Qualifier mainScope = module.getRootScope();
         Options mainOptions = module.makeOptions(false, false);
         List mainTypes = CollectionsKt.emptyList();
@@ -137,7 +126,6 @@ final class ModuleDefinition extends kotlin.jvm.internal.Lambda implements Funct
         ModuleKt.addDefinition(module.getDefinitions(), mainDefinition);
         ModuleExtKt.setIsViewModel(mainDefinition);
         PlayerPresenterFactory playerPresenterFactory = PlayerPresenterFactory.INSTANCE;
-        Definitions sortDefinitions = Definitions.INSTANCE;
         Qualifier sortScope = module.getRootScope();
         Options sortOptions = module.makeOptions(false, false);
         List sortTypes = CollectionsKt.emptyList();
