@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Loads the waveform of a recording and hands it to the onLoaded callback.
  */
-public interface RecorderManager extends KoinComponent {
+public interface WaveformLoader extends KoinComponent {
     void setOnLoaded(Function1<? super SoundFile, Unit> onLoaded);
 
     void loadWave(String recordDir, String recordName);

@@ -8,7 +8,7 @@ import java.io.File;
  * Provides wave forms
  *
  */
-public final class WaveformSource implements RecorderManager {
+public final class WaveformSource implements WaveformLoader {
     private kotlin.jvm.functions.Function1<? super com.github.solbedex.waveform.soundfile.SoundFile, Unit> onLoaded = NoOpWaveCallback.INSTANCE;
 
     public kotlin.jvm.functions.Function1<com.github.solbedex.waveform.soundfile.SoundFile, Unit> getOnLoaded() {
