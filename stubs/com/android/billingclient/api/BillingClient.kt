@@ -9,7 +9,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import app.billing.sku.SkuDetails
 
 class BillingResult(val responseCode: Int)
 

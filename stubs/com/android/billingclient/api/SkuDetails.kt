@@ -2,7 +2,7 @@
  * Stand-in for Play Billing's SkuDetails (the billing library is not served here): the details of
  * one product, read from the store's JSON.
  */
-package app.billing.sku
+package com.android.billingclient.api
 
 import org.json.JSONObject
 

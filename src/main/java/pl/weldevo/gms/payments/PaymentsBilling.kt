@@ -2,7 +2,7 @@ package pl.weldevo.gms.payments
 
 import android.app.Activity
 import android.app.Application
-import app.billing.sku.SkuDetails
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams

@@ -29,7 +29,7 @@ interface WeldevoSkuDetailsDao {
     @Query("select * from sku_details where type = 'subs'")
     fun subscriptionSkuDetailsLiveData(): LiveData<List<WeldevoSkuDetails>>
 
-    fun insertOrUpdate(skuDetails: app.billing.sku.SkuDetails, isNoAds: Boolean = false): app.billing.sku.SkuDetails {
+    fun insertOrUpdate(skuDetails: com.android.billingclient.api.SkuDetails, isNoAds: Boolean = false): com.android.billingclient.api.SkuDetails {
         // drop the first 12 characters of toString(), keeping the JSON part
         val json = skuDetails.toString().substring(12)
         // The JSON is stored in the row so the full details can be kept beside the parsed fields;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.billing.sku.SkuDetails;
+import com.android.billingclient.api.SkuDetails;
 import pl.weldevo.coreapi.payments.model.WeldevoSkuDetails;
 
 /**
