@@ -1,6 +1,8 @@
 package pl.weldevo.recorder.player;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -66,7 +67,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         this.getViewModel().getRecords().observe(this.getViewLifecycleOwner(), new Observer<List<Record>>() {
             @Override
             public final void onChanged(List<Record> it) {
-                ListenFragment.this.setAdapterBackground(it);
+                ListenFragment.this.updateEmptyState(it);
             }
         });
         // Combines the playing and stopped flags into one pair, so the handler sees both values
@@ -102,25 +103,25 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         pl.weldevo.extensions.LiveDataExtKt.observe(playbackState, owner, new PlaybackStateListener());
         // Sort index and direction are paired, so a change to either re-sorts with both current
         // values.
-        LiveData positionState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getSortViewModel().getSortingBy(), this.getSortViewModel().getSortingMode());
+        LiveData sortState = pl.weldevo.extensions.LiveDataExtKt.zipLiveData(this.getSortViewModel().getSortingBy(), this.getSortViewModel().getSortingMode());
         owner = this.getViewLifecycleOwner();
-        final class PositionStateListener extends Lambda implements Function1 {
+        final class SortStateListener extends Lambda implements Function1 {
 
-            public final void handleProgress(Pair<Integer, Boolean> it) {
+            public final void handleSort(Pair<Integer, Boolean> it) {
                 ListenFragment.this.sortRecords(it.component1().intValue(), it.component2().booleanValue());
             }
 
             @Override
             public Object invoke(Object value) {
-                this.handleProgress((Pair<Integer, Boolean>) value);
+                this.handleSort((Pair<Integer, Boolean>) value);
                 return Unit.INSTANCE;
             }
 
-            PositionStateListener() {
+            SortStateListener() {
                 super(1);
             }
         }
-        pl.weldevo.extensions.LiveDataExtKt.observeNonNull(positionState, owner, new PositionStateListener());
+        pl.weldevo.extensions.LiveDataExtKt.observeNonNull(sortState, owner, new SortStateListener());
         this.getSortViewModel().getSortText().observe(this.getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public final void onChanged(String sortBy) {
@@ -190,7 +191,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     }
 
     private final void setTimerBase() {
-        Integer position = (Integer) this.getViewModel().getPlaybackPosition().getValue();
+        Integer position = this.getViewModel().getPlaybackPosition().getValue();
         Chronometer timer;
         if (position != null) {
             timer = (Chronometer) this.findCachedView(RecorderViewIds.playTimer);
@@ -218,8 +219,8 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // Each call starts a new polling thread. When not playing, progress resets to 0 first.
         SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
         seekBar.setPadding(10, 0, 10, 0);
-        ((SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView)).setPadding(5, 10, 5, 10);
-        Boolean playing = (Boolean) this.getViewModel().isPlaying().getValue();
+        this.findCachedView(RecorderViewIds.mWaveformView).setPadding(5, 10, 5, 10);
+        Boolean playing = this.getViewModel().isPlaying().getValue();
         if (playing != null && playing == false) {
             SeekBar playSeekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
             playSeekBar.setProgress(0);
@@ -255,15 +256,15 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
 
     private final void setWaveform(SoundFile soundFile) {
         // Skipped when the waveform view cannot be found.
-        if ((SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView) != null) {
+        if (this.findCachedView(RecorderViewIds.mWaveformView) != null) {
             ((SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView)).setAudioFile(soundFile);
             ((SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView)).invalidate();
         }
 
     }
 
-    private final void setAdapterBackground(List<Record> records) {
-        View[] images = new View[]{(ImageView) this.findCachedView(RecorderViewIds.playButton), (ImageView) this.findCachedView(RecorderViewIds.playImage), (ImageView) this.findCachedView(RecorderViewIds.forwardButton), (ImageView) this.findCachedView(RecorderViewIds.forwardImage), (ImageView) this.findCachedView(RecorderViewIds.rewindImage), (ImageView) this.findCachedView(RecorderViewIds.rewindButton)};
+    private final void updateEmptyState(List<Record> records) {
+        View[] images = new View[]{this.findCachedView(RecorderViewIds.playButton), this.findCachedView(RecorderViewIds.playImage), this.findCachedView(RecorderViewIds.forwardButton), this.findCachedView(RecorderViewIds.forwardImage), this.findCachedView(RecorderViewIds.rewindImage), this.findCachedView(RecorderViewIds.rewindButton)};
         View view;
         int index;
         SeekBar seekBar;
@@ -271,31 +272,31 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // hidden but keeps its layout space. The length reads zero and the seek bar is disabled.
         // Otherwise the empty-state layout is removed from the layout entirely.
         if (records.isEmpty()) {
-            view = (ConstraintLayout) this.findCachedView(RecorderViewIds.noRecords);
-            view.setVisibility(0);
+            view = this.findCachedView(RecorderViewIds.noRecords);
+            view.setVisibility(View.VISIBLE);
 
             for (index = 0; index < 6; ++index) {
                 view = images[index];
                 view.setClickable(false);
             }
 
-            view = (SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView);
-            view.setVisibility(4);
+            view = this.findCachedView(RecorderViewIds.mWaveformView);
+            view.setVisibility(View.INVISIBLE);
             TextView lengthText = (TextView) this.findCachedView(RecorderViewIds.recordLengthText);
             lengthText.setText(this.getString(pl.weldevo.recordernetigen.R.string.time_zero));
             seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
             seekBar.setEnabled(false);
         } else {
-            view = (ConstraintLayout) this.findCachedView(RecorderViewIds.noRecords);
-            view.setVisibility(8);
+            view = this.findCachedView(RecorderViewIds.noRecords);
+            view.setVisibility(View.GONE);
 
             for (index = 0; index < 6; ++index) {
                 view = images[index];
                 view.setClickable(true);
             }
 
-            view = (SimpleWaveformView) this.findCachedView(RecorderViewIds.mWaveformView);
-            view.setVisibility(0);
+            view = this.findCachedView(RecorderViewIds.mWaveformView);
+            view.setVisibility(View.VISIBLE);
             seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
             seekBar.setEnabled(true);
         }
@@ -412,7 +413,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             this.setTimerBase();
             ((Chronometer) this.findCachedView(RecorderViewIds.playTimer)).stop();
         } else {
-            Boolean playing = (Boolean) this.getViewModel().isPlaying().getValue();
+            Boolean playing = this.getViewModel().isPlaying().getValue();
             if (playing != null && playing) {
                 this.setTimerBase();
                 this.startTimer();
@@ -444,7 +445,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         this.scrollTo();
         ListenFragmentViewModel viewModel = this.getViewModel();
         recordsAdapter = this.adapter;
-        viewModel.selectRecord(((Record) recordsAdapter.getRecords().get(this.selectedPosition)).getPath());
+        viewModel.selectRecord(recordsAdapter.getRecords().get(this.selectedPosition).getPath());
         SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
         seekBar.setProgress(0);
         this.startSeekThread();
@@ -480,8 +481,8 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     private final void checkPermissions() {
         Context context = this.getContext();
         if (context != null) {
-            if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             } else {
                 this.setPlayClickListeners();
                 this.setForwardClickListeners();
@@ -539,7 +540,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             public final void onClick(View it) {
                 ListenFragmentViewModel viewModel = ListenFragment.this.getViewModel();
                 RecordsAdapter recordsAdapter = ListenFragment.this.adapter;
-                viewModel.togglePlayback(((Record) recordsAdapter.getRecords().get(ListenFragment.this.selectedPosition)).getPath());
+                viewModel.togglePlayback(recordsAdapter.getRecords().get(ListenFragment.this.selectedPosition).getPath());
                 ListenFragment.this.startSeekThread();
             }
         });
@@ -548,7 +549,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             public final void onClick(View it) {
                 ListenFragmentViewModel viewModel = ListenFragment.this.getViewModel();
                 RecordsAdapter recordsAdapter = ListenFragment.this.adapter;
-                viewModel.togglePlayback(((Record) recordsAdapter.getRecords().get(ListenFragment.this.selectedPosition)).getPath());
+                viewModel.togglePlayback(recordsAdapter.getRecords().get(ListenFragment.this.selectedPosition).getPath());
                 ListenFragment.this.startSeekThread();
             }
         });
@@ -581,7 +582,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // Leaving the foreground pauses playback at the bar's whole second, so anything under a
         // second is dropped.
         super.onPause();
-        Boolean playing = (Boolean) this.getViewModel().isPlaying().getValue();
+        Boolean playing = this.getViewModel().isPlaying().getValue();
         if (playing != null && playing == true) {
             ListenFragmentViewModel viewModel = this.getViewModel();
             SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
@@ -599,18 +600,18 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result, the write permission, decides. An empty result, as when the
-        // request is cancelled, counts as denied. Toast duration 1 is the long duration.
-        if (grantResults.length != 0 && grantResults[0] == 0) {
+        // request is cancelled, counts as denied.
+        if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.setPlayClickListeners();
             this.setForwardClickListeners();
             this.setRewindClickListeners();
             // Attaching a listener makes a control clickable again, so an empty list turns them off.
             List<Record> records = this.getViewModel().getRecords().getValue();
             if (records != null) {
-                this.setAdapterBackground(records);
+                this.updateEmptyState(records);
             }
         } else {
-            Toast.makeText(this.getContext(), this.getString(pl.weldevo.recordernetigen.R.string.no_permission), 1).show();
+            Toast.makeText(this.getContext(), this.getString(pl.weldevo.recordernetigen.R.string.no_permission), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -677,7 +678,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
      */
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Boolean playing = (Boolean) this.getViewModel().isPlaying().getValue();
+        Boolean playing = this.getViewModel().isPlaying().getValue();
         if (playing != null && playing == true) {
             ListenFragmentViewModel viewModel = this.getViewModel();
             SeekBar playSeekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
@@ -686,14 +687,14 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         }
 
         TextView helperText = (TextView) this.findCachedView(RecorderViewIds.seekBarHelper);
-        helperText.setVisibility(0);
+        helperText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // A playing record pauses at the dropped second. A non-playing one stores the start
         // position instead. Then playback toggles for the current record and polling restarts.
-        Boolean playing = (Boolean) this.getViewModel().isPlaying().getValue();
+        Boolean playing = this.getViewModel().isPlaying().getValue();
         if (playing != null && playing == true) {
             ListenFragmentViewModel viewModel = this.getViewModel();
             int progress = seekBar.getProgress();
@@ -703,10 +704,10 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         }
 
         ListenFragmentViewModel viewModel = this.getViewModel();
-        Record currentRecord = (Record) this.getViewModel().getCurrentRecord().getValue();
+        Record currentRecord = this.getViewModel().getCurrentRecord().getValue();
         viewModel.togglePlayback(currentRecord.getPath());
         TextView helperText = (TextView) this.findCachedView(RecorderViewIds.seekBarHelper);
-        helperText.setVisibility(8);
+        helperText.setVisibility(View.GONE);
         this.startSeekThread();
     }
 
@@ -724,7 +725,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
      */
     @Override
     public void run() {
-        Integer position = (Integer) this.getViewModel().getPlaybackPosition().getValue();
+        Integer position = this.getViewModel().getPlaybackPosition().getValue();
 
         // Moves the seek bar once a second while a record is playing.
         while (Boolean.TRUE.equals(this.getViewModel().isPlaying().getValue())
@@ -741,7 +742,7 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
             }
 
             if (position != null && Boolean.FALSE.equals(this.getViewModel().isStopped().getValue())
-                    && (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar) != null) {
+                    && this.findCachedView(RecorderViewIds.playSeekBar) != null) {
                 SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
                 int it = position;
                 seekBar.setProgress(it / 1000);
@@ -752,9 +753,9 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
         // from the saved position.
         if (Boolean.FALSE.equals(this.getViewModel().isPlaying().getValue())
                 && Boolean.FALSE.equals(this.getViewModel().isStopped().getValue())
-                && (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar) != null) {
+                && this.findCachedView(RecorderViewIds.playSeekBar) != null) {
             SeekBar seekBar = (SeekBar) this.findCachedView(RecorderViewIds.playSeekBar);
-            Integer savedPosition = (Integer) this.getViewModel().getPlaybackPosition().getValue();
+            Integer savedPosition = this.getViewModel().getPlaybackPosition().getValue();
             seekBar.setProgress(savedPosition.intValue() / 1000);
         }
     }
