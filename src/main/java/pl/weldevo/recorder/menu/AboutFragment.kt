@@ -17,7 +17,7 @@ import pl.weldevo.recordernetigen.R
 class AboutFragment : Fragment() {
     private fun openPage(www: String) {
         // Throws ActivityNotFoundException if no app can handle the URL.
-        startActivity(Intent("android.intent.action.VIEW", Uri.parse(www)))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(www)))
     }
 
     /**

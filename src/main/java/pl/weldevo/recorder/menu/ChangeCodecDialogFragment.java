@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -33,7 +33,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
    public TextView okButton;
    public TextView cancelButton;
    private HashMap viewCache;
-   public static final ChangeCodecDialogFragment.Companion companion = new ChangeCodecDialogFragment.Companion((DefaultConstructorMarker)null);
+   public static final ChangeCodecDialogFragment.Companion companion = new ChangeCodecDialogFragment.Companion(null);
 
 
    @Override
@@ -98,7 +98,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
       Activity activity = this.requireActivity();
       Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-      final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_codec_dialog, (ViewGroup)null);
+      final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_codec_dialog, null);
       View found = view.findViewById(R.id.codec_aac);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.codec_aac)");
       this.aacButton = (RadioButton)found;
@@ -148,10 +148,10 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
       TextView target = this.titleView;
       if(target == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("textView");
+         Intrinsics.throwUninitializedPropertyAccessException("titleView");
       }
 
-      target.setText((CharSequence)title);
+      target.setText(title);
       TextView ok = (TextView)view.findViewById(R.id.bg_apply);
       Intrinsics.checkExpressionValueIsNotNull(ok, "view.findViewById(R.id.bg_apply)");
       this.okButton = ok;
@@ -160,7 +160,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("okButton");
       }
 
-      ok.setOnClickListener((OnClickListener)(new OnClickListener() {
+      ok.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             kotlin.jvm.functions.Function0<Unit> callback = ChangeCodecDialogFragment.this.getOnOk();
@@ -170,29 +170,29 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
             ChangeCodecDialogFragment.this.dismiss();
          }
-      }));
+      });
       target = this.aacButton;
       if(target == null) {
          Intrinsics.throwUninitializedPropertyAccessException("aacButton");
       }
 
-      target.setOnClickListener((OnClickListener)(new OnClickListener() {
+      target.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             ChangeCodecDialogFragment.this.getAmrButton().setChecked(false);
          }
-      }));
+      });
       target = this.amrButton;
       if(target == null) {
          Intrinsics.throwUninitializedPropertyAccessException("amrButton");
       }
 
-      target.setOnClickListener((OnClickListener)(new OnClickListener() {
+      target.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             ChangeCodecDialogFragment.this.getAacButton().setChecked(false);
          }
-      }));
+      });
       TextView cancel = (TextView)view.findViewById(R.id.bg_cancel);
       Intrinsics.checkExpressionValueIsNotNull(cancel, "view.findViewById(R.id.bg_cancel)");
       this.cancelButton = cancel;
@@ -201,7 +201,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
       }
 
-      cancel.setOnClickListener((OnClickListener)(new OnClickListener() {
+      cancel.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             kotlin.jvm.functions.Function0<Unit> callback = ChangeCodecDialogFragment.this.getOnCancel();
@@ -211,7 +211,7 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
 
             ChangeCodecDialogFragment.this.dismiss();
          }
-      }));
+      });
       Context context = this.getContext();
       if(context == null) {
          Intrinsics.throwNpe();
@@ -221,10 +221,10 @@ public final class ChangeCodecDialogFragment extends AppCompatDialogFragment {
       Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Window window = dialog.getWindow();
       if(window != null) {
-         window.setSoftInputMode(5);
+         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
-      return (Dialog)dialog;
+      return dialog;
    }
 
 

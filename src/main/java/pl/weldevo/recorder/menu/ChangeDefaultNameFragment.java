@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +32,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
    public TextView okButton;
    public TextView cancelButton;
    private HashMap viewCache;
-   public static final ChangeDefaultNameFragment.Companion companion = new ChangeDefaultNameFragment.Companion((DefaultConstructorMarker)null);
+   public static final ChangeDefaultNameFragment.Companion companion = new ChangeDefaultNameFragment.Companion(null);
 
 
    @Override
@@ -87,7 +87,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
       Activity activity = this.requireActivity();
       Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-      final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_default_name, (ViewGroup)null);
+      final View view = activity.getLayoutInflater().inflate(R.layout.fragment_change_default_name, null);
       View found = view.findViewById(R.id.newName);
       Intrinsics.checkExpressionValueIsNotNull(found, "view.findViewById(R.id.newName)");
       this.newName = (EditText)found;
@@ -101,22 +101,22 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("newName");
          }
 
-         nameField.setText((CharSequence)defaultName);
+         nameField.setText(defaultName);
       } else {
          nameField = this.newName;
          if(nameField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newName");
          }
 
-         nameField.setText((CharSequence)"");
+         nameField.setText("");
       }
 
       TextView titleText = this.titleView;
       if(titleText == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("textView");
+         Intrinsics.throwUninitializedPropertyAccessException("titleView");
       }
 
-      titleText.setText((CharSequence)title);
+      titleText.setText(title);
       nameField = this.newName;
       if(nameField == null) {
          Intrinsics.throwUninitializedPropertyAccessException("newName");
@@ -136,7 +136,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("okButton");
       }
 
-      ok.setOnClickListener((OnClickListener)(new OnClickListener() {
+      ok.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             kotlin.jvm.functions.Function0<Unit> callback = ChangeDefaultNameFragment.this.getOnOk();
@@ -146,7 +146,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
             ChangeDefaultNameFragment.this.dismiss();
          }
-      }));
+      });
       TextView cancel = (TextView)view.findViewById(R.id.bg_cancel);
       Intrinsics.checkExpressionValueIsNotNull(cancel, "view.findViewById(R.id.bg_cancel)");
       this.cancelButton = cancel;
@@ -155,7 +155,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
          Intrinsics.throwUninitializedPropertyAccessException("cancelButton");
       }
 
-      cancel.setOnClickListener((OnClickListener)(new OnClickListener() {
+      cancel.setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View clicked) {
             kotlin.jvm.functions.Function0<Unit> callback = ChangeDefaultNameFragment.this.getOnCancel();
@@ -165,7 +165,7 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
 
             ChangeDefaultNameFragment.this.dismiss();
          }
-      }));
+      });
       Context context = this.getContext();
       if(context == null) {
          Intrinsics.throwNpe();
@@ -175,10 +175,10 @@ public final class ChangeDefaultNameFragment extends AppCompatDialogFragment {
       Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
       Window window = dialog.getWindow();
       if(window != null) {
-         window.setSoftInputMode(5);
+         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
       }
 
-      return (Dialog)dialog;
+      return dialog;
    }
 
 

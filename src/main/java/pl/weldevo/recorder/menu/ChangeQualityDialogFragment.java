@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -201,7 +202,7 @@ public final class ChangeQualityDialogFragment extends AppCompatDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             // keep the soft keyboard visible while the dialog is shown
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return dialog;
     }

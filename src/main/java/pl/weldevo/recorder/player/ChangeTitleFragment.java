@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -127,7 +128,7 @@ public final class ChangeTitleFragment extends AppCompatDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             // keep the soft keyboard visible while the dialog is shown
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         return dialog;
     }

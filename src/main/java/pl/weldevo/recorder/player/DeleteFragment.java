@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -145,13 +146,10 @@ public final class DeleteFragment extends AppCompatDialogFragment {
                Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
                Window window = dialog.getWindow();
                if(window != null) {
-                  // 5 is SOFT_INPUT_STATE_VISIBLE (4) | SOFT_INPUT_ADJUST_RESIZE (0x10 is not
-                  // included). The value 5 is 4 | 1, i.e. STATE_VISIBLE with STATE_UNCHANGED's
-                  // bit.
-                  window.setSoftInputMode(5);
+                  window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                }
 
-               return (Dialog)dialog;
+               return dialog;
             } else {
                Intrinsics.throwNpe();
                throw null;
