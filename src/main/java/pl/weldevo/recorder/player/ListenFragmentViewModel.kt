@@ -66,7 +66,7 @@ class ListenFragmentViewModel(
 
     fun getCurrentRecord(): LiveData<Record> = player.currentRecord
 
-    fun getPlaybackPosition(): LiveData<Int> = player.length
+    fun getPlaybackPosition(): LiveData<Int> = player.position
 
     fun getPlayer(): MediaPlayer = player.mediaPlayer
 
@@ -101,7 +101,7 @@ class ListenFragmentViewModel(
     }
 
     fun setStartPosition(position: Int) {
-        player.setLength(position)
+        player.setPosition(position)
     }
 
     fun resetPlayer() {

@@ -13,9 +13,9 @@ import pl.weldevo.recorder.settings.Record;
  * Plays the recordings of one records folder and reports the playback state.
  */
 public interface PlayerController extends KoinComponent {
-    MutableLiveData<Integer> getLength();
+    MutableLiveData<Integer> getPosition();
 
-    void setLength(Integer length);
+    void setPosition(Integer position);
 
     void stopAtTime(Integer time);
 

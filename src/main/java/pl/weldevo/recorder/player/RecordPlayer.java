@@ -15,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Wraps one MediaPlayer for files in a single records folder and reports its state through
- * LiveData. The inPlayingMode/stopped pair encodes play, pause and idle; length holds the resume
+ * LiveData. The inPlayingMode/stopped pair encodes play, pause and idle; position holds the resume
  * position in milliseconds.
  */
 public final class RecordPlayer implements PlayerController {
@@ -23,7 +23,7 @@ public final class RecordPlayer implements PlayerController {
     private final MutableLiveData<Boolean> inPlayingMode;
     private final MutableLiveData<Boolean> stopped;
     private MutableLiveData<Record> currentRecord;
-    private MutableLiveData<Integer> length;
+    private MutableLiveData<Integer> position;
     private final MediaPlayer mediaPlayer;
     private String rootPath;
     private String defaultFolderName;
@@ -33,7 +33,7 @@ public final class RecordPlayer implements PlayerController {
         inPlayingMode = new MutableLiveData<>(false);
         stopped = new MutableLiveData<>( false);
         currentRecord = new MutableLiveData<>(Record.Companion.empty());
-        length = new MutableLiveData<>(0);
+        position = new MutableLiveData<>(0);
         mediaPlayer = new MediaPlayer();
         String externalStorage = Environment.getExternalStorageDirectory().toString();
         rootPath = externalStorage;
@@ -45,13 +45,13 @@ public final class RecordPlayer implements PlayerController {
     }
 
     @Override
-    public MutableLiveData<Integer> getLength() {
-        return this.length;
+    public MutableLiveData<Integer> getPosition() {
+        return this.position;
     }
 
     @Override
     public void stopAtTime(Integer time) {
-        this.setLength(time);
+        this.setPosition(time);
         this.stopped.setValue(true);
         try {
             this.getMediaPlayer().stop();
@@ -103,8 +103,8 @@ public final class RecordPlayer implements PlayerController {
     }
 
     @Override
-    public void setLength(Integer length) {
-        this.getLength().setValue(length);
+    public void setPosition(Integer position) {
+        this.getPosition().setValue(position);
     }
 
     @Override
@@ -166,9 +166,9 @@ public final class RecordPlayer implements PlayerController {
                 this.getMediaPlayer().prepare();
                 this.getMediaPlayer().start();
                 MediaPlayer player = this.getMediaPlayer();
-                Integer startPosition = (Integer) this.getLength().getValue();
+                Integer startPosition = this.getPosition().getValue();
                 if (startPosition == null) {
-                    // A null length is not caught below and propagates to the caller.
+                    // A null position is not caught below and propagates to the caller.
                     throw new NullPointerException();
                 }
 
@@ -218,7 +218,7 @@ public final class RecordPlayer implements PlayerController {
     @Override
     public void resetPlayer() {
         MediaPlayer player;
-        this.getLength().setValue(0);
+        this.getPosition().setValue(0);
         this.inPlayingMode.setValue(false);
         this.stopped.setValue(false);
 
