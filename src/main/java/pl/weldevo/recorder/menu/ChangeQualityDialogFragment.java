@@ -35,7 +35,7 @@ public final class ChangeQualityDialogFragment extends AppCompatDialogFragment {
 
     public RadioButton mediumButton;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public TextView okButton;
 
@@ -65,11 +65,11 @@ public final class ChangeQualityDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -29,7 +29,7 @@ public final class ChangeTitleFragment extends AppCompatDialogFragment {
 
     private Function0<Unit> onOk;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     public ImageView okButton;
 
@@ -59,11 +59,11 @@ public final class ChangeTitleFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -48,8 +48,8 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     /**
      * Created on first access without synchronization.
      */
-    private final Lazy sortViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SortViewModelFactory(this, null, null));
-    private final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListenViewModelFactory(this, null, null));
+    private final Lazy sortViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SortViewModelFactory(this, null, null));
+    private final Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ListenViewModelFactory(this, null, null));
     private LinearLayoutManager layoutManager;
     private RecordsAdapter adapter;
     /**
@@ -512,11 +512,11 @@ public final class ListenFragment extends Fragment implements SeekBar.OnSeekBarC
     }
 
     private final SortViewModel getSortViewModel() {
-        return (SortViewModel) this.sortViewModel$delegate.getValue();
+        return (SortViewModel) this.sortViewModelDelegate.getValue();
     }
 
     private final ListenFragmentViewModel getViewModel() {
-        return (ListenFragmentViewModel) this.viewModel$delegate.getValue();
+        return (ListenFragmentViewModel) this.viewModelDelegate.getValue();
     }
 
     private final void setForwardClickListeners() {

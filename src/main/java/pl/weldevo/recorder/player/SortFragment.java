@@ -59,8 +59,8 @@ public final class SortFragment extends AppCompatDialogFragment implements View.
      */
     public ImageView[] buttonsArray;
     public TextView[] textArray;
-    private final Lazy sortViewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SortViewModelLazy(this, null, null));
-    private HashMap _$_findViewCache;
+    private final Lazy sortViewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SortViewModelLazy(this, null, null));
+    private HashMap viewCache;
 
     static {
         new Companion();
@@ -85,7 +85,7 @@ public final class SortFragment extends AppCompatDialogFragment implements View.
     }
 
     private SortViewModel getSortViewModel() {
-        return (SortViewModel) sortViewModel$delegate.getValue();
+        return (SortViewModel) sortViewModelDelegate.getValue();
     }
 
     // Attaches both arrows to the sides of the selected sort button.
@@ -215,8 +215,8 @@ public final class SortFragment extends AppCompatDialogFragment implements View.
     }
 
     public void clearCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
