@@ -67,12 +67,12 @@ public final class AdMobAds implements Ads, AdRequestProvider {
         if (this.adsConfig.isTestMode()) {
             int size = this.adsConfig.getTestDeviceIds().size();
             for (int i = 0; i < size; i++) {
-                builder.addTestDevice((String) this.adsConfig.getTestDeviceIds().get(i));
+                builder.addTestDevice(this.adsConfig.getTestDeviceIds().get(i));
             }
         }
         if (getPersonalizedAdsEnabled()) {
             AdRequest build = builder.build();
-            Intrinsics.checkExpressionValueIsNotNull((Object) build, "builder.build()");
+            Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
             return build;
         }
         // "npa" = "1" requests non-personalized ads.
@@ -80,7 +80,7 @@ public final class AdMobAds implements Ads, AdRequestProvider {
         bundle.putString("npa", "1");
         builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         AdRequest build2 = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull((Object) build2, "builder.addNetworkExtras…ass.java, extras).build()");
+        Intrinsics.checkExpressionValueIsNotNull(build2, "builder.addNetworkExtras…ass.java, extras).build()");
         return build2;
     }
 

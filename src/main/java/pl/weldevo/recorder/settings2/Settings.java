@@ -170,7 +170,7 @@ public final class Settings {
     public Settings() {
         // 2047 is all 11 bits set, so every field takes its default and the null placeholders
         // never reach the null checks.
-        this((String)null, 0, 0, (String)null, false, 0, 0, 0, (String)null, false, false, 2047, (DefaultConstructorMarker)null);
+        this(null, 0, 0, null, false, 0, 0, 0, null, false, false, 2047, null);
     }
 
     public String toString() {

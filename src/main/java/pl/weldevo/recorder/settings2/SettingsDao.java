@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings are kept as at most one row. Callers get defaults when none is stored.
@@ -28,7 +27,7 @@ public abstract class SettingsDao {
 
     public final Object saveDefaultSettings(Continuation<? super Unit> $completion) {
         // Mask 2047 builds an all-defaults Settings, the same as new Settings().
-        Object result = this.insertSettings(new Settings((String)null, 0, 0, (String)null, false, 0, 0, 0, (String)null, false, false, 2047, (DefaultConstructorMarker)null), $completion);
+        Object result = this.insertSettings(new Settings(null, 0, 0, null, false, 0, 0, 0, null, false, false, 2047, null), $completion);
         // The suspended marker must be passed through unchanged. Any completed result is mapped to
         // Unit.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
