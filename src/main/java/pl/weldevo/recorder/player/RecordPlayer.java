@@ -67,12 +67,13 @@ public final class RecordPlayer implements PlayerController {
         this.defaultFolderName = folderName;
         // The rename moves existing recordings into the new folder. If it fails, the old folder
         // stays where it is and later lookups point at the new path, which is created empty.
-        if (!this.recordsDir.renameTo(new File(this.rootPath + "/" + this.defaultFolderName))) {
-            new File(this.rootPath + "/" + this.defaultFolderName).mkdirs();
+        File newDir = new File(this.rootPath + "/" + this.defaultFolderName);
+        if (!this.recordsDir.renameTo(newDir)) {
+            newDir.mkdirs();
         }
 
         // Reassigned whether or not the rename succeeded.
-        this.recordsDir = new File(this.rootPath + "/" + this.defaultFolderName);
+        this.recordsDir = newDir;
     }
 
     @Override

@@ -116,14 +116,15 @@ public final class AudioRecorder implements Recorder {
 
         // Moves the existing folder and its recordings to the new name; if the rename fails, the
         // old folder stays and a fresh path is used.
-        boolean isRenamed = directory.renameTo(new File(rootDir + "/" + folderName));
+        File newDirectory = new File(rootDir + "/" + folderName);
+        boolean isRenamed = directory.renameTo(newDirectory);
         if (!isRenamed) {
-            new File(rootDir + "/" + folderName).mkdirs();
+            newDirectory.mkdirs();
         }
 
         // Always points at the new path, whether or not the rename worked, so later recordings go
         // there.
-        directory = new File(rootDir + "/" + folderName);
+        directory = newDirectory;
     }
 
     @Override
